@@ -1,0 +1,201 @@
+package ru.prideria;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Same structure as SearchByNumber1, with the start3 layout and the screens suffixed 3. It needs a
+ * connected network and gates the dimension searches on id_work.
+ */
+public class SearchByNumber3 extends Activity implements View.OnClickListener {
+    Button SearchByNumber,SearchByNumberEn, SearchInnerdiameterd,SearchOutsidediameterd,SearchWidth;
+  final Context context = this;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        // getActiveNetworkInfo returns null when no default network exists, so the null test must
+        // come first.
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+
+        if(netInfo != null && netInfo.isConnected()){
+            Log.v("status","ONLINE");
+
+
+
+        // The layout and listeners exist only when connected. Offline, the activity only starts
+        // Interneterror.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.start3);
+        // находим элементы
+        SearchByNumber= (Button) findViewById(R.id.SearchByNumber);
+        SearchByNumber.setOnClickListener(this);
+            SearchByNumberEn= (Button) findViewById(R.id.SearchByNumberEn);
+            SearchByNumberEn.setOnClickListener(this);
+        SearchInnerdiameterd= (Button) findViewById(R.id.SearchInnerdiameterd);
+        SearchInnerdiameterd.setOnClickListener(this);
+        SearchOutsidediameterd= (Button) findViewById(R.id.SearchOutsidediameterd);
+        SearchOutsidediameterd.setOnClickListener(this);
+        SearchWidth= (Button) findViewById(R.id.SearchWidth);
+        SearchWidth.setOnClickListener(this);
+
+        }
+        else {
+            Log.v("status","OFFLINE");
+            // This activity is not finished, so back from Interneterror returns here.
+            Intent browserIntent = new Intent(getApplicationContext(), Interneterror.class);
+            startActivity(browserIntent);
+
+        }
+    }
+    public void onClick(View v) {
+        // subst is always 8. An id_work parsing to 8 swaps the three dimension searches for a
+        // dialog.
+        String substance ="8";
+        SharedPreferences prefs1 = getSharedPreferences("PersonalAccount", Context.MODE_PRIVATE);
+        // id_work is a stored string parsed on every click, e.g. "8" and "08" both equal 8.
+        String id_worki =prefs1.getString("id_work", "не определено");
+        int subst =Integer.parseInt(substance);
+        // проверяем значения - где нажата кнопка
+        switch (v.getId()) {
+            // Both number searches open their screen regardless of id_work.
+            case R.id.SearchByNumber:
+                Intent browserIntent = new Intent(getApplicationContext(), MainActivity3.class);
+                startActivity(browserIntent);
+                break;
+                case R.id.SearchByNumberEn:
+                    Intent browserIntentEn = new Intent(getApplicationContext(), MainActivityEn3.class);
+                    startActivity(browserIntentEn);
+                    break;
+            case R.id.SearchInnerdiameterd:
+                // When id_work matches, this shows an untitled dialog with message title_169
+                // instead of SearchInnerdiameterd3. In this class none of the three dialogs sets a
+                // title.
+                if (Integer.parseInt(id_worki) == subst) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+                    builder.setMessage(R.string.title_169);
+                    builder.setMessage(R.string.title_169);
+                    // The dialog is cancelable, so the back key can close it early.
+                    builder.setCancelable(true);
+                    // The only button opens Noadvertising, then cancels the dialog.
+                    builder.setNegativeButton(R.string.title_167,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    Intent I_purchase = new Intent(getApplicationContext(), Noadvertising.class);
+                                    startActivity(I_purchase);
+                                    dialog.cancel();
+
+                                }
+                            });
+
+                    final AlertDialog alertDialog = builder.create();
+
+                    alertDialog.show();
+                    // Each click creates its own Timer. After 5000 ms it dismisses the dialog and
+                    // cancels itself so the thread can end.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            alertDialog.dismiss();
+                            timer.cancel(); //this will cancel the timer of the system
+                        }
+                    }, 5000); // the timer will count 5 seconds....
+                } else {
+
+                    Intent browserIntent1 = new Intent(getApplicationContext(), SearchInnerdiameterd3.class);
+                    startActivity(browserIntent1);
+                }
+                break;
+            case R.id.SearchOutsidediameterd:
+                // Same gate and same dialog. Any other id_work opens SearchOutsidediameterd3.
+                if (Integer.parseInt(id_worki) == subst) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+                    builder.setMessage(R.string.title_169);
+                    builder.setMessage(R.string.title_169);
+                    builder.setCancelable(true);
+                    builder.setNegativeButton(R.string.title_167,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    Intent I_purchase = new Intent(getApplicationContext(), Noadvertising.class);
+                                    startActivity(I_purchase);
+                                    dialog.cancel();
+
+                                }
+                            });
+
+                    final AlertDialog alertDialog = builder.create();
+
+                    alertDialog.show();
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            alertDialog.dismiss();
+                            timer.cancel(); //this will cancel the timer of the system
+                        }
+                    }, 5000); // the timer will count 5 seconds....
+                } else {
+
+                    Intent browserIntent2 = new Intent(getApplicationContext(), SearchOutsidediameterd3.class);
+                    startActivity(browserIntent2);
+                }
+                break;
+            case R.id.SearchWidth:
+                // Same gate and same dialog. Any other id_work opens SearchWidth3.
+                if (Integer.parseInt(id_worki) == subst) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+                    builder.setMessage(R.string.title_169);
+                    builder.setMessage(R.string.title_169);
+                    builder.setCancelable(true);
+                    builder.setNegativeButton(R.string.title_167,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    Intent I_purchase = new Intent(getApplicationContext(), Noadvertising.class);
+                                    startActivity(I_purchase);
+                                    dialog.cancel();
+
+                                }
+                            });
+
+                    final AlertDialog alertDialog = builder.create();
+
+                    alertDialog.show();
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            alertDialog.dismiss();
+                            timer.cancel(); //this will cancel the timer of the system
+                        }
+                    }, 5000); // the timer will count 5 seconds....
+                } else {
+
+                    Intent browserIntent3 = new Intent(getApplicationContext(), SearchWidth3.class);
+                    startActivity(browserIntent3);
+                }
+                break;
+            // Clicks from other views do nothing.
+            default:
+                break;
+        }
+    }
+
+}
