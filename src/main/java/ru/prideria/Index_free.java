@@ -62,7 +62,7 @@ public class Index_free extends Activity implements View.OnClickListener{
                 break;
 
             case R.id.bearing5:
-                Intent intent5 = new Intent(getApplicationContext(), StorageMain_free.class);
+                Intent intent5 = new Intent(getApplicationContext(), StorageMain.class);
                 startActivity(intent5);
                 break;
 

@@ -1,0 +1,134 @@
+package ru.prideria;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FilterQueryProvider;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.IOException;
+import java.sql.SQLException;
+
+/**
+ * List screen over table bearingsucfc with a substring filter on the number column. Tapping a row
+ * opens UserActivityUCFC_free.
+ */
+public class BearingsUCFC_free extends AppCompatActivity {
+	SimpleCursorAdapter userAdapter;
+	DatabaseHelperUCFC sqlHelperUCFC;
+	Cursor userCursor;
+	ListView userList;
+	Cursor userCursor1;
+	EditText userFilter;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main_ucp_free);
+		userList = (ListView) findViewById(R.id.userList);
+		userList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// For a cursor adapter the id argument is the row's _id, so the detail screen
+				// receives the database key, not the list position.
+				Intent intent = new Intent(getApplicationContext(), UserActivityUCFC_free.class);
+				intent.putExtra("id", id);
+				startActivity(intent);
+			}
+		});
+		userFilter = (EditText) findViewById(R.id.userFilter);
+		sqlHelperUCFC = new DatabaseHelperUCFC(getApplicationContext());
+		// Copies the bundled database into place. It has to run before onResume opens it.
+		sqlHelperUCFC.create_db();
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		try {
+			sqlHelperUCFC.open();
+			// SimpleCursorAdapter needs a column named _id, which select * supplies from the
+			// table.
+			userCursor = sqlHelperUCFC.database.rawQuery("select * from bearingsucfc", null);
+			String[] headers = new String[]{"number", "type_d",
+					"type_a", "type_w", "type_b2", "picname"};
+			// Columns and view ids pair by position (number to NumRu, picname to icon), so both
+			// arrays must keep the same length and order.
+			userAdapter = new SimpleCursorAdapter(this, R.layout.item_ucp, userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu, R.id.InDia, R.id.OutDia,R.id.Wight, R.id.icon},0);
+			userAdapter.setViewBinder(new MyViewBinde());
+			userList.setAdapter(userAdapter);
+			// Text still in the field, for example after coming back from a detail screen, is
+			// applied again to the freshly built adapter.
+			if (!userFilter.getText().toString().isEmpty()) {
+				userAdapter.getFilter().filter(userFilter.getText().toString());
+			}
+			userFilter.addTextChangedListener(new TextWatcher() {
+				@Override
+				public void afterTextChanged(Editable s) {
+				}
+				@Override
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				}
+				@Override
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+					userAdapter.getFilter().filter(s.toString());
+				}
+			});
+			userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
+				@Override
+				public Cursor runQuery(CharSequence constraint) {
+					// An empty or cleared filter returns the whole table.
+					if (constraint == null || constraint.length() == 0) {
+						return sqlHelperUCFC.database.rawQuery("select * from bearingsucfc", null);
+					} else {
+						// Matches the text anywhere in number: "20" finds "6204". The text is
+						// passed as a bound argument, not spliced into the SQL.
+						return sqlHelperUCFC.database.rawQuery("select * from bearingsucfc where number like ?", new String[]{"%" + constraint.toString() + "%"});
+					}
+				}
+			});
+			userList.setAdapter(userAdapter);
+		} catch (SQLException ignored) {
+		}
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		sqlHelperUCFC.database.close();
+		userCursor.close();
+	}
+	public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {
+		@Override
+		public boolean setViewValue(View view, Cursor cursor, int i) {
+			// Only the icon view is bound here. Returning false for the rest leaves them to the
+			// adapter's default text binding.
+			if (view.getId() == R.id.icon) {
+				ImageView iv = (ImageView) view;
+				try {
+					// picname holds a file path inside the app's assets.
+					Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
+					iv.setImageBitmap(bit);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				// Returns true even when the asset failed to open, so the adapter never tries to
+				// bind the image itself.
+				return true;
+			} else
+				return false;
+		}
+	}
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+}
