@@ -25,7 +25,11 @@ import javax.net.ssl.SSLContext;
 public class LicenceServer {
     private static HttpsServer server;
 
-    /** Starts the server once, with the key store that javax.net.ssl.trustStore names. */
+    /**
+     * Starts the server once, with the key store that javax.net.ssl.trustStore names. The JDK's own
+     * TLS is asked for by name and set up at once (createSSLEngine): under Robolectric another
+     * provider comes first later on, and the JDK's TLS can't set itself up on that one.
+     */
     public static synchronized void start() throws Exception {
         if (server != null) {
             return;
@@ -35,10 +39,11 @@ public class LicenceServer {
         try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
             keys.load(in, password);
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, password);
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
+        ssl.createSSLEngine();
 
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));

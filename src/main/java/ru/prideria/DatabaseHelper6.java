@@ -1,0 +1,14 @@
+package ru.prideria;
+
+import android.content.Context;
+
+import ru.prideria.sqlite2xl.db.DBHelperAll;
+
+/**
+ * Works on the catalogue file of DBHelperAll, which holds every table.
+ */
+public class DatabaseHelper6 extends DBHelperAll {
+	public DatabaseHelper6(Context context) {
+		super(context);
+	}
+}
