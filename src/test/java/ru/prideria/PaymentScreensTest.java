@@ -2,8 +2,9 @@ package ru.prideria;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.prideria.Screens.next;
+import static ru.prideria.Screens.start;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,33 +19,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
 
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void internetErrorButtonOpensThePayPage() {
-        Interneterror activity = Robolectric.buildActivity(Interneterror.class).setup().get();
+        Interneterror activity = start(Interneterror.class);
         activity.findViewById(R.id.bearing1).performClick();
-        Intent intent = next(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.bearings-app.example/yandex_pay_bearings.html", intent.getDataString());
     }
 
     @Test
     public void noAdvertisingStoresTheKeyAndOpensSave() {
-        Noadvertising activity = Robolectric.buildActivity(Noadvertising.class).setup().get();
+        Noadvertising activity = start(Noadvertising.class);
         ((EditText) activity.findViewById(R.id.Key)).setText("12345");
         activity.findViewById(R.id.СheckСode).performClick();
         assertEquals("12345", activity.getSharedPreferences("PersAccount", 0).getString("key", null));
-        assertEquals(Save.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(Save.class.getName(), next(activity));
     }
 
     @Test
     public void saveShowsTheServersWrongKeyAnswer() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("PersAccount", 0).edit().putString("key", "12345").commit();
-        Save activity = Robolectric.buildActivity(Save.class).setup().get();
+        Save activity = start(Save.class);
         assertEquals("0", ((EditText) activity.findViewById(R.id.id_key)).getText().toString());
         assertEquals(context.getString(R.string.title_170),
                 ((TextView) activity.findViewById(R.id.answer)).getText().toString());
@@ -53,8 +49,8 @@ public class PaymentScreensTest {
 
     @Test
     public void noTpOpensNoAdvertising() {
-        No_TP activity = Robolectric.buildActivity(No_TP.class).setup().get();
+        No_TP activity = start(No_TP.class);
         activity.findViewById(R.id.OffAdv).performClick();
-        assertEquals(Noadvertising.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(Noadvertising.class.getName(), next(activity));
     }
 }
