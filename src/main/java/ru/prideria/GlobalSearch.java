@@ -9,10 +9,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 public class GlobalSearch extends Activity implements View.OnClickListener{
     Button SearchByNumberRu;
     Button SearchInnerdiameterd;
     Button SearchOutsidediameterd;
+    private AdView mAdView;
 
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -36,6 +40,12 @@ public class GlobalSearch extends Activity implements View.OnClickListener{
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_globalsearch);
+        // The banner is requested once per activity creation.
+        mAdView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build();
+        mAdView.loadAd(adRequest);
 
         SearchByNumberRu  = (Button)findViewById(R.id.SearchByNumberRu);
         SearchByNumberRu.setOnClickListener(this);
@@ -64,5 +74,13 @@ public class GlobalSearch extends Activity implements View.OnClickListener{
                 startActivity(intent5);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // mAdView is still null when onCreate left through the offline branch, hence the check.
+        if (mAdView != null)
+            mAdView.destroy();
+        super.onDestroy();
     }
 }

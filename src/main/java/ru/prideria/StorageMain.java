@@ -108,12 +108,12 @@ public class StorageMain extends AppCompatActivity {
 
     List<Users> usersList = new ArrayList<>();
     /**
-     * Stock table helper. The long-press save handler assigns it, and both click handlers query
-     * it.
+     * Stock table helper. The long-press save handler, onResume and the menu handler assign it,
+     * and both click handlers query it.
      */
     DatabaseHelper_warehouse sqlHelperWarehouse;
     /**
-     * Built in onCreate and not read anywhere else in this class.
+     * Built in onCreate; initViews builds it anew and reads the stock through it.
      */
     DBQueries dbQueries;
     CustomAdapter lvUserAdapter;
@@ -840,10 +840,8 @@ public class StorageMain extends AppCompatActivity {
                                                     else {
                                                         // обновляем данные
                                                         ContentValues contentValues = new ContentValues();
-                                                        // id_bearing is written from id_position, which in
-                                                        // this mode holds the stock _id loaded on long
-                                                        // press.
-                                                        contentValues.put("id_bearing", id_position.getText().toString());
+                                                        // id_bearing stays: id_position holds the stock _id
+                                                        // here, not the bearing's.
                                                         contentValues.put("numberru", numberru.getText().toString());
                                                         contentValues.put("numberen", numberen.getText().toString());
                                                         contentValues.put("innerdiameterd", innerdiameterd.getText().toString());
