@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TableRow;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -169,6 +170,13 @@ public class UserActivity1 extends AppCompatActivity {
 					boxcBox.setText(userCursor.getString(6));
 					yearChamferr.setText(userCursor.getString(7));
 					yearMass.setText(userCursor.getString(8));
+					// The drawing bearing<pic> of the row's type, as UserActivity_free shows it; a
+					// number without a drawing keeps the default picture.
+					int pic = getResources().getIdentifier("bearing" + userCursor.getString(userCursor.getColumnIndex("pic")), "drawable", getActivity().getPackageName());
+					if (pic != 0) {
+						ImageView imageView = (ImageView) rootView.findViewById(R.id.imageView);
+						imageView.setImageResource(pic);
+					}
 
 					// No list of radiaballbearings1 reads the other extra sizes, so their rows are
 					// hidden.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TableRow;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +81,7 @@ public class UserActivity6 extends AppCompatActivity {
 	 * that its lists do not read.
 	 */
 	public static class PlaceholderFragment extends Fragment {
-		EditText nameBox, yearBox, yearInnerdiameterd, yearOutsidediameterd, yearWidthb;
+		EditText nameBox, yearBox, yearInnerdiameterd, yearOutsidediameterd, yearWidthb, yearChamferr, yearMass;
 		TableRow TableRow6, TableRow7, TableRow8, TableRow9, TableRow10, TableRow11, TableRow12, TableRow13, TableRow14, TableRow15, TableRow16, TableRow17, TableRow18, TableRow19;
 		DatabaseHelper6 sqlHelper;
 		Cursor userCursor,userCursor1;
@@ -120,6 +121,8 @@ public class UserActivity6 extends AppCompatActivity {
 			yearInnerdiameterd = (EditText) rootView.findViewById(R.id.innerdiameterd);
 			yearOutsidediameterd = (EditText) rootView.findViewById(R.id.outsidediameterd);
 			yearWidthb = (EditText) rootView.findViewById(R.id.widthb);
+			yearChamferr = (EditText) rootView.findViewById(R.id.chamferr);
+			yearMass = (EditText) rootView.findViewById(R.id.mass);
 
 			TableRow6 = (TableRow) rootView.findViewById(R.id.TableRow6);
 			TableRow7 = (TableRow) rootView.findViewById(R.id.TableRow7);
@@ -161,9 +164,17 @@ public class UserActivity6 extends AppCompatActivity {
 					yearInnerdiameterd.setText(userCursor.getString(3));
 					yearOutsidediameterd.setText(userCursor.getString(4));
 					yearWidthb.setText(userCursor.getString(6));
+					yearChamferr.setText(userCursor.getString(userCursor.getColumnIndex("chamferr")));
+					yearMass.setText(userCursor.getString(userCursor.getColumnIndex("mass")));
+					// The drawing bearing<pic> of the row's type, as UserActivity_free shows it; a
+					// number without a drawing keeps the default picture.
+					int pic = getResources().getIdentifier("bearing" + userCursor.getString(userCursor.getColumnIndex("pic")), "drawable", getActivity().getPackageName());
+					if (pic != 0) {
+						ImageView imageView = (ImageView) rootView.findViewById(R.id.imageView);
+						imageView.setImageResource(pic);
+					}
 
-					// No list of radiaballbearings6 reads extra sizes, chamfer or mass, so their
-					// rows are hidden.
+					// No list of radiaballbearings6 reads the extra sizes, so their rows are hidden.
 					TableRow6.setVisibility(View.GONE);
 					TableRow7.setVisibility(View.GONE);
 					TableRow8.setVisibility(View.GONE);
@@ -176,8 +187,6 @@ public class UserActivity6 extends AppCompatActivity {
 					TableRow15.setVisibility(View.GONE);
 					TableRow16.setVisibility(View.GONE);
 					TableRow17.setVisibility(View.GONE);
-					TableRow18.setVisibility(View.GONE);
-					TableRow19.setVisibility(View.GONE);
 
 					// Closed only after every column has been read. Reading from a closed cursor
 					// fails.

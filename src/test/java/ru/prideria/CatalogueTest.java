@@ -14,7 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +60,23 @@ public class CatalogueTest {
                 Intent intent = new Intent().putExtra("id", rowOfType[type]);
                 assertCard(start(screen("UserActivity" + (type == 0 ? "" : type) + tier), intent), all);
             }
+        }
+    }
+
+    @Test
+    public void cardsShowTheDrawingChamferAndMassOfTheirRow() {
+        new DatabaseHelper_free(RuntimeEnvironment.getApplication()).create_db(); // as the lists do
+        // The row's pic: 11 for the type-2 bearing 1708, 18 for the type-9 bearing 9917.
+        Object[][] cases = {{UserActivity2.class, 1708L, R.drawable.bearing11, "1.1", "0.26"},
+                {UserActivity9_free.class, 9917L, R.drawable.bearing18, "1.5", "2.6"}};
+        for (Object[] c : cases) {
+            Activity card = start((Class<? extends Activity>) c[0], new Intent().putExtra("id", (long) c[1]));
+            ImageView drawing = card.findViewById(R.id.imageView);
+            assertEquals(c[2], shadowOf(drawing.getDrawable()).getCreatedFromResId());
+            assertEquals(c[3], ((TextView) card.findViewById(R.id.chamferr)).getText().toString());
+            assertEquals(c[4], ((TextView) card.findViewById(R.id.mass)).getText().toString());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.TableRow18).getVisibility());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.TableRow19).getVisibility());
         }
     }
 
