@@ -19,8 +19,9 @@
 --   radiaballbearings9  9917 ..         spherical roller thrust bearings
 -- bearingwarehouse.id_bearing holds that _id.
 --
--- quantity, bearing_price, remarka and storage of the catalogue tables are left empty: the
--- stock is kept in bearingwarehouse.
+-- The stock is kept in bearingwarehouse, which ships empty; the triggers after it copy each
+-- stock row's quantity, bearing_price, remarka and storage into the catalogue row of its
+-- bearing, where the lists read them, and empty them again when the stock row goes.
 -- pic is the number of the drawing (drawable bearingN) of the card; picname is the asset file
 -- of the list icon.
 
@@ -374,12 +375,45 @@ CREATE TABLE bearingwarehouse (
     storage TEXT,
     quantity NUMERIC
 );
-INSERT INTO bearingwarehouse VALUES (1, 5, '180205', '6205-2RS', 25, 52, 15, '120.00', 'закрытый, 2RS', 'A-2', 40);
-INSERT INTO bearingwarehouse VALUES (2, 1, '204', '6204', 20, 47, 14, '85.50', 'ГОСТ 8338-75', 'A-1', 12);
-INSERT INTO bearingwarehouse VALUES (3, 1705, '32204', 'NU204', 20, 47, 14, '610.00', '', 'B-3', 4);
-INSERT INTO bearingwarehouse VALUES (4, 3402, '3506', '22206', 30, 62, 20, '2350.00', 'под заказ', 'D-1', 1);
-INSERT INTO bearingwarehouse VALUES (5, 8866, '7205', '30205', 25, 52, 16.25, '450.00', 'NSK', 'C-1', 7);
-INSERT INTO bearingwarehouse VALUES (6, 9527, '8105', '51105', 25, 42, 11, '180.00', '', 'C-4', 2);
+
+-- The stock columns of radiaballbearingsall follow bearingwarehouse, and those of the bearing's
+-- own type table follow radiaballbearingsall.
+CREATE TRIGGER stock_inserted AFTER INSERT ON bearingwarehouse BEGIN
+    UPDATE radiaballbearingsall SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW.id_bearing;
+END;
+CREATE TRIGGER stock_updated AFTER UPDATE ON bearingwarehouse BEGIN
+    UPDATE radiaballbearingsall SET quantity = NULL, bearing_price = NULL, remarka = NULL, storage = NULL
+        WHERE _id = OLD.id_bearing AND OLD.id_bearing IS NOT NEW.id_bearing;
+    UPDATE radiaballbearingsall SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW.id_bearing;
+END;
+CREATE TRIGGER stock_deleted AFTER DELETE ON bearingwarehouse BEGIN
+    UPDATE radiaballbearingsall SET quantity = NULL, bearing_price = NULL, remarka = NULL, storage = NULL
+        WHERE _id = OLD.id_bearing;
+END;
+CREATE TRIGGER stock_of_type AFTER UPDATE OF quantity, bearing_price, remarka, storage ON radiaballbearingsall BEGIN
+    UPDATE radiaballbearings SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings1 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings2 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings3 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings4 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings5 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings6 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings7 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings8 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+    UPDATE radiaballbearings9 SET quantity = NEW.quantity, bearing_price = NEW.bearing_price,
+        remarka = NEW.remarka, storage = NEW.storage WHERE _id = NEW._id;
+END;
 
 -- Columns of the import sheet ("Export template"); the row shows how to fill it in.
 CREATE TABLE exporttemplate (

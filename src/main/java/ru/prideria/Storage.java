@@ -18,7 +18,7 @@ import java.sql.SQLException;
 
 /**
  * Shows stocked rows of radiaballbearings1 as a table: a title row, a header row, then one data
- * row built from the cursor.
+ * row for each row of the cursor.
  */
 public class Storage extends AppCompatActivity {
 
@@ -29,8 +29,8 @@ public class Storage extends AppCompatActivity {
     final Context context = this;
 
     /**
-     * Opens the database and queries it. Each fetched row produces a complete TableLayout that is
-     * installed with setContentView.
+     * Opens the database and queries it. The first fetched row installs the TableLayout with its
+     * title and header rows with setContentView; each fetched row adds its data row to it.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +44,12 @@ public class Storage extends AppCompatActivity {
             // Binding "" keeps only rows whose quantity is not the empty string. Rows with a NULL
             // quantity are also left out, because NULL != '' is not true in SQL.
             userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where quantity!=?", new String[] {""});
+
+            // With all columns both stretched and shrunk, the nine cells share the row's
+            // width, and no single column can push the table off screen.
+            TableLayout tl = new TableLayout(this);
+            tl.setStretchAllColumns(true);
+            tl.setShrinkAllColumns(true);
 
             userCursor.moveToFirst();
             // This moveToFirst places the cursor on row 0, and the block below handles that row.
@@ -60,12 +66,6 @@ public class Storage extends AppCompatActivity {
                 String tv12 = userCursor.getString(12);
                 String tv13 = userCursor.getString(13);
                 String tv14 = userCursor.getString(14);
-
-                // With all columns both stretched and shrunk, the nine cells share the row's
-                // width, and no single column can push the table off screen.
-                TableLayout tl = new TableLayout(this);
-                tl.setStretchAllColumns(true);
-                tl.setShrinkAllColumns(true);
 
                 /** Create a new row to be added. */
                 TableRow tr1 = new TableRow(this);
@@ -146,7 +146,7 @@ public class Storage extends AppCompatActivity {
                 tr2.addView(name8);
 
                 TextView name9 = new TextView(this);
-                name9.setText("Склад");
+                name9.setText("Прим.");
                 name9.setTypeface(Typeface.DEFAULT_BOLD);
                 name9.setTextColor(Color.BLACK);
                 name9.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -154,7 +154,7 @@ public class Storage extends AppCompatActivity {
                 tr2.addView(name9);
 
                 TextView name10 = new TextView(this);
-                name10.setText("Прим.");
+                name10.setText("Склад");
                 name10.setTypeface(Typeface.DEFAULT_BOLD);
                 name10.setTextColor(Color.BLACK);
                 name10.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -167,7 +167,7 @@ public class Storage extends AppCompatActivity {
                 tr.setGravity(Gravity.CENTER);
 
                 // Data cells must stay in the same order as the nine headers: Гост, ISO, D, d, B,
-                // quantity, price, store, note.
+                // quantity, price, note, store.
                 TextView t1 = new TextView(this);
                 t1.setText(tv1);
                 t1.setTypeface(Typeface.DEFAULT_BOLD);
@@ -254,103 +254,6 @@ public class Storage extends AppCompatActivity {
                 String tv13 = userCursor.getString(13);
                 String tv14 = userCursor.getString(14);
 
-                TableLayout tl = new TableLayout(this);
-                tl.setStretchAllColumns(true);
-                tl.setShrinkAllColumns(true);
-
-                /** Create a new row to be added. */
-                TableRow tr1 = new TableRow(this);
-                tr1.setGravity(Gravity.CENTER_HORIZONTAL);
-
-                /** Create a new row to be added. */
-                TableRow tr2 = new TableRow(this);
-                tr2.setGravity(Gravity.CENTER);
-
-                /** Create the table title. */
-                TextView name1 = new TextView(this);
-                name1.setText(getString(R.string.title_32));
-                name1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                name1.setGravity(Gravity.CENTER);
-                name1.setTextColor(Color.BLACK);
-                name1.setTypeface(Typeface.SERIF, Typeface.BOLD);
-                TableRow.LayoutParams params = new TableRow.LayoutParams();
-                // This builds the same nine-column layout as the first-row table above. Both
-                // copies must be kept in step.
-                params.span = 9;
-                tr1.addView(name1, params);
-
-                TextView name2 = new TextView(this);
-                name2.setText("Гост");
-                name2.setTypeface(Typeface.DEFAULT_BOLD);
-                name2.setGravity(Gravity.CENTER_HORIZONTAL);
-                name2.setWidth(1);
-                tr2.addView(name2);
-
-                TextView name3 = new TextView(this);
-                name3.setText("ISO");
-                name3.setTypeface(Typeface.DEFAULT_BOLD);
-                name3.setTextColor(Color.BLACK);
-                name3.setGravity(Gravity.CENTER_HORIZONTAL);
-                name3.setWidth(1);
-                tr2.addView(name3);
-
-                TextView name4 = new TextView(this);
-                name4.setText("D");
-                name4.setTypeface(Typeface.DEFAULT_BOLD);
-                name4.setTextColor(Color.BLACK);
-                name4.setGravity(Gravity.CENTER_HORIZONTAL);
-                name4.setWidth(1);
-                tr2.addView(name4);
-
-                TextView name5 = new TextView(this);
-                name5.setText("d");
-                name5.setTypeface(Typeface.DEFAULT_BOLD);
-                name5.setTextColor(Color.BLACK);
-                name5.setGravity(Gravity.CENTER_HORIZONTAL);
-                name5.setWidth(1);
-                tr2.addView(name5);
-
-                TextView name6 = new TextView(this);
-                name6.setText("B");
-                name6.setTypeface(Typeface.DEFAULT_BOLD);
-                name6.setTextColor(Color.BLACK);
-                name6.setGravity(Gravity.CENTER_HORIZONTAL);
-                name6.setWidth(1);
-                tr2.addView(name6);
-
-                TextView name7 = new TextView(this);
-                name7.setText("Кол-во шт.");
-                name7.setTypeface(Typeface.DEFAULT_BOLD);
-                name7.setTextColor(Color.BLACK);
-                name7.setGravity(Gravity.CENTER_HORIZONTAL);
-                name7.setWidth(1);
-                tr2.addView(name7);
-
-                TextView name8 = new TextView(this);
-                name8.setText("Цена, руб.");
-                name8.setTypeface(Typeface.DEFAULT_BOLD);
-                name8.setTextColor(Color.BLACK);
-                name8.setGravity(Gravity.CENTER_HORIZONTAL);
-                name8.setWidth(1);
-                tr2.addView(name8);
-
-                TextView name9 = new TextView(this);
-                name9.setText("Склад");
-                name9.setTypeface(Typeface.DEFAULT_BOLD);
-                name9.setTextColor(Color.BLACK);
-                name9.setGravity(Gravity.CENTER_HORIZONTAL);
-                name9.setWidth(1);
-                tr2.addView(name9);
-
-                TextView name10 = new TextView(this);
-                name10.setText("Прим.");
-                name10.setTypeface(Typeface.DEFAULT_BOLD);
-                name10.setTextColor(Color.BLACK);
-                name10.setGravity(Gravity.CENTER_HORIZONTAL);
-                name10.setWidth(1);
-                tr2.addView(name10);
-
-
                 /** Create a new row to be added. */
                 TableRow tr = new TableRow(this);
                 tr.setGravity(Gravity.CENTER);
@@ -413,12 +316,8 @@ public class Storage extends AppCompatActivity {
                 t14.setWidth(1);
                 tr.addView(t14);
 
-                /** Add the TableRows to the TableLayout*/
-                tl.addView(tr1);
-                tl.addView(tr2);
+                /** Add the TableRow to the table of the first row*/
                 tl.addView(tr);
-
-                setContentView(tl);
             }
 
             userCursor.close();

@@ -102,6 +102,17 @@ public class CatalogueTest {
     }
 
     @Test
+    public void savedStockShowsInTheListRow() {
+        MainActivity3 list = start(MainActivity3.class);
+        ListView rows = list.findViewById(R.id.userList);
+        assertEquals("3608", shown(rows, 3, R.id.NumRu));
+        stockDialog(rows, 3, "5", "", "", "");
+        assertEquals("5", shown(rows, 3, R.id.quantity));
+        stockDialog(rows, 3, "0", "", "", "");
+        assertEquals("", shown(rows, 3, R.id.quantity));
+    }
+
+    @Test
     public void globalSearchOpensTheCardOfTheBearingsType() throws Exception {
         // 8864 is the last bearing of type 6, 8865 the first of type 7; 9917 and up are type 9.
         String[][] cases = {{"46307", "8864", "UserActivity6"}, {"7204", "8865", "UserActivity7"},

@@ -23,6 +23,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -60,8 +61,9 @@ import ru.prideria.sqlite2xl.SQLite2ExcelBearings;
 import ru.prideria.sqlite2xl.db.DBHelper;
 
 /**
- * The warehouse on the shipped catalogue (six stock rows): StorageMain's stock list, its dialogs,
- * the Excel export and import, and the two screens started directly, Storage and SQLite2ExcelBearings.
+ * The warehouse, on the shipped catalogue or with six bearings in stock: StorageMain's stock list,
+ * its dialogs, the Excel export and import, and the two screens started directly, Storage and
+ * SQLite2ExcelBearings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
@@ -71,6 +73,7 @@ public class WarehouseTest {
     @Test
     public void stockListShowsStockedBearingsAndFiltersByTheChosenColumn() throws Exception {
         idWork("7");
+        stockSixBearings();
         StorageMain activity = start(StorageMain.class);
         ListView list = activity.findViewById(R.id.userList);
         EditText filter = activity.findViewById(R.id.userFilter);
@@ -94,11 +97,14 @@ public class WarehouseTest {
     @Test
     public void stockIsAddedChangedAndDeletedFromTheListDialogs() throws Exception {
         idWork("7");
+        stockSixBearings();
         StorageMain activity = start(StorageMain.class);
         ListView list = activity.findViewById(R.id.userList);
         EditText filter = activity.findViewById(R.id.userFilter);
-        // Only the whole catalogue lists a bearing without stock.
+        // The whole catalogue lists the stocked bearings with their stock, and finds any bearing by typing.
         settings(activity, R.id.SearchTheEntireDatabase);
+        assertEquals(Arrays.asList("180205", "204", "32204", "3506", "7205", "8105"), texts(list, R.id.NumRu));
+        assertEquals(Arrays.asList("1", "12", "2", "4", "40", "7"), texts(list, R.id.quantity));
         filter.setText("1206");
         waitFor(() -> list.getCount() == 1);
         stockDialog(list, "1206", "5", "300.00");
@@ -118,6 +124,7 @@ public class WarehouseTest {
     @Test
     public void settingsAndCurrencyAreStoredAndTheListFollowsThem() throws Exception {
         idWork("7");
+        stockSixBearings();
         StorageMain activity = start(StorageMain.class);
         settings(activity, R.id.SearchTheEntireDatabase, R.id.SearchISO);
         assertEquals("1", pref("SearchTheEntireDatabase", "SpeedThreshold"));
@@ -148,6 +155,7 @@ public class WarehouseTest {
     public void exportWritesTheStockSheetAndOffersItForSending() throws Exception {
         idWork("7");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        stockSixBearings();
         StorageMain activity = start(StorageMain.class);
         excel(activity, R.id.Export_to_Excel);
         File file = sentFile(activity);
@@ -192,6 +200,7 @@ public class WarehouseTest {
             book.write(out);
         }
         Robolectric.setupContentProvider(PickedFiles.class, "ru.prideria.test.files");
+        stockSixBearings();
         StorageMain activity = start(StorageMain.class);
         excel(activity, R.id.Import_from_Excel);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -225,21 +234,29 @@ public class WarehouseTest {
     }
 
     @Test
-    public void storageShowsTheStockOfTypeOneAsATable() {
-        // Storage reads the stock columns of radiaballbearings1, which the shipped catalogue leaves empty.
-        new DatabaseHelper1_free(app).create_db();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(CATALOGUE, null, SQLiteDatabase.OPEN_READWRITE);
-        db.execSQL("update radiaballbearings1 set quantity = 3, bearing_price = '150.00', remarka = 'note',"
-                + " storage = 'B-7' where numberru = '1206'");
-        db.close();
+    public void freshInstallShowsTheEmptyWarehouseText() {
+        idWork("7");
+        StorageMain activity = start(StorageMain.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_no_baze).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.userList).getVisibility());
+    }
+
+    @Test
+    public void storageShowsTheStockOfTypeOneAsOneTable() {
+        MainActivity1_free bearings = start(MainActivity1_free.class);
+        ListView list = bearings.findViewById(R.id.userList);
+        stockDialog(list, "1206", "3", "150.00", "B-7", "note");
+        stockDialog(list, "11204", "2", "90.00", "A-1", "");
         Storage activity = start(Storage.class);
         TableLayout table = (TableLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(3, table.getChildCount());
+        assertEquals(4, table.getChildCount());
         assertEquals(Collections.singletonList(app.getString(R.string.title_32)), cells((ViewGroup) table.getChildAt(0)));
-        assertEquals(Arrays.asList("Гост", "ISO", "D", "d", "B", "Кол-во шт.", "Цена, руб."),
-                cells((ViewGroup) table.getChildAt(1)).subList(0, 7));
-        assertEquals(Arrays.asList("1206", "1206", "62", "30", "16", "3", "150.00"),
-                cells((ViewGroup) table.getChildAt(2)).subList(0, 7));
+        assertEquals(Arrays.asList("Гост", "ISO", "D", "d", "B", "Кол-во шт.", "Цена, руб.", "Прим.", "Склад"),
+                cells((ViewGroup) table.getChildAt(1)));
+        assertEquals(Arrays.asList("1206", "1206", "62", "30", "16", "3", "150.00", "note", "B-7"),
+                cells((ViewGroup) table.getChildAt(2)));
+        assertEquals(Arrays.asList("11204", "11204", "47", "20", "40", "2", "90.00", "", "A-1"),
+                cells((ViewGroup) table.getChildAt(3)));
     }
 
     @Test
@@ -306,8 +323,12 @@ public class WarehouseTest {
         idle();
     }
 
-    /** Long-presses the list's row of that bearing and saves the stock dialog with the quantity and price. */
-    private static void stockDialog(ListView list, String numberru, String quantity, String price) {
+    /**
+     * Long-presses the list's row of that bearing and saves the stock dialog with the quantity and
+     * price, and the storage place and remark if given.
+     */
+    private static void stockDialog(ListView list, String numberru, String quantity, String price,
+                                    String... storageAndRemark) {
         int row = 0;
         while (!numberru.equals(text(list, row, R.id.NumRu))) {
             row++;
@@ -316,6 +337,10 @@ public class WarehouseTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.quantity2)).setText(quantity);
         ((EditText) dialog.findViewById(R.id.bearing_price2)).setText(price);
+        if (storageAndRemark.length == 2) {
+            ((EditText) dialog.findViewById(R.id.storage2)).setText(storageAndRemark[0]);
+            ((EditText) dialog.findViewById(R.id.remarka2)).setText(storageAndRemark[1]);
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -379,6 +404,20 @@ public class WarehouseTest {
 
     private static String text(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Stocks six bearings of several types: rows of bearingwarehouse, which fill the catalogue's stock columns. */
+    private void stockSixBearings() {
+        new DatabaseHelper_free(app).create_db();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(CATALOGUE, null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("insert into bearingwarehouse values"
+                + " (1, 5, '180205', '6205-2RS', 25, 52, 15, '120.00', 'закрытый, 2RS', 'A-2', 40),"
+                + " (2, 1, '204', '6204', 20, 47, 14, '85.50', 'ГОСТ 8338-75', 'A-1', 12),"
+                + " (3, 1705, '32204', 'NU204', 20, 47, 14, '610.00', '', 'B-3', 4),"
+                + " (4, 3402, '3506', '22206', 30, 62, 20, '2350.00', 'под заказ', 'D-1', 1),"
+                + " (5, 8866, '7205', '30205', 25, 52, 16.25, '450.00', 'NSK', 'C-1', 7),"
+                + " (6, 9527, '8105', '51105', 25, 42, 11, '180.00', '', 'C-4', 2)");
+        db.close();
     }
 
     /** id_bearing, quantity and price of the stock row of that bearing, or null. */
