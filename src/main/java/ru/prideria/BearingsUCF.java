@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -36,9 +37,11 @@ public class BearingsUCF extends AppCompatActivity {
     ListView userList;
     Cursor userCursor1;
 	EditText userFilter;
+	TextWatcher filterWatcher;
 	private AdView mAdView;
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ConnectivityManager connMgr;
 		NetworkInfo networkInfo;
 		// Without a connected network it opens Interneterror and returns before the layout, ad and
@@ -54,7 +57,6 @@ public class BearingsUCF extends AppCompatActivity {
 			startActivity(new Intent(getApplicationContext(), Interneterror.class));
 			return;
 		}
-		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_uct);
 		// The banner is requested once per activity creation.
 		mAdView = (AdView) findViewById(R.id.ad_view);
@@ -80,10 +82,14 @@ public class BearingsUCF extends AppCompatActivity {
      @Override
 	public void onResume() {
         super.onResume();
+        if (sqlHelperUCF == null) return;
 
         try {
+            if (sqlHelperUCF.database != null) sqlHelperUCF.database.close();
             sqlHelperUCF.open();
 
+            if (userAdapter != null && userAdapter.getCursor() != null)
+                userAdapter.getCursor().close();
             // select * supplies the _id column that SimpleCursorAdapter requires.
             userCursor = sqlHelperUCF.database.rawQuery("select * from bearingsucf", null);
             String[] headers = new String[]{"number", "type_d",
@@ -100,7 +106,8 @@ public class BearingsUCF extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -136,8 +143,10 @@ public class BearingsUCF extends AppCompatActivity {
 		if (mAdView != null)
 			mAdView.destroy();
         super.onDestroy();
-        sqlHelperUCF.database.close();
-        userCursor.close();
+        if (sqlHelperUCF != null) {
+            sqlHelperUCF.database.close();
+            userCursor.close();
+        }
     }
     public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {
         public boolean setViewValue(View view, Cursor cursor, int i) {
@@ -147,8 +156,13 @@ public class BearingsUCF extends AppCompatActivity {
                 ImageView iv = ((ImageView) view);
                 try {
                     // picname is a path inside the app's assets.
-                    Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
-                    iv.setImageBitmap(bit);
+                    InputStream in = getAssets().open(cursor.getString(i));
+                    try {
+                        Bitmap bit = BitmapFactory.decodeStream(in);
+                        iv.setImageBitmap(bit);
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 				}
