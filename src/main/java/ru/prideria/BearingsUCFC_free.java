@@ -18,6 +18,7 @@ import android.widget.SimpleCursorAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -31,6 +32,7 @@ public class BearingsUCFC_free extends AppCompatActivity {
 	ListView userList;
 	Cursor userCursor1;
 	EditText userFilter;
+	TextWatcher filterWatcher;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -55,7 +57,12 @@ public class BearingsUCFC_free extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		try {
-			sqlHelperUCFC.open();
+			if (userAdapter != null) {
+				userAdapter.changeCursor(null);
+			}
+			if (sqlHelperUCFC.database == null || !sqlHelperUCFC.database.isOpen()) {
+				sqlHelperUCFC.open();
+			}
 			// SimpleCursorAdapter needs a column named _id, which select * supplies from the
 			// table.
 			userCursor = sqlHelperUCFC.database.rawQuery("select * from bearingsucfc", null);
@@ -71,7 +78,8 @@ public class BearingsUCFC_free extends AppCompatActivity {
 			if (!userFilter.getText().toString().isEmpty()) {
 				userAdapter.getFilter().filter(userFilter.getText().toString());
 			}
-			userFilter.addTextChangedListener(new TextWatcher() {
+			userFilter.removeTextChangedListener(filterWatcher);
+			userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
 				}
@@ -113,9 +121,9 @@ public class BearingsUCFC_free extends AppCompatActivity {
 			// adapter's default text binding.
 			if (view.getId() == R.id.icon) {
 				ImageView iv = (ImageView) view;
-				try {
-					// picname holds a file path inside the app's assets.
-					Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
+				// picname holds a file path inside the app's assets.
+				try (InputStream in = getAssets().open(cursor.getString(i))) {
+					Bitmap bit = BitmapFactory.decodeStream(in);
 					iv.setImageBitmap(bit);
 				} catch (IOException e) {
 					e.printStackTrace();
