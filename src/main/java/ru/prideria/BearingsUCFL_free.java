@@ -18,6 +18,7 @@ import android.widget.SimpleCursorAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -31,6 +32,7 @@ public class BearingsUCFL_free extends AppCompatActivity {
 	ListView userList;
 	Cursor userCursor1;
 	EditText userFilter;
+	boolean filterWatched;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -55,6 +57,10 @@ public class BearingsUCFL_free extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		try {
+			if (userAdapter != null) {
+				userAdapter.changeCursor(null);
+				sqlHelperUCFL.database.close();
+			}
 			sqlHelperUCFL.open();
 			// SimpleCursorAdapter needs a column named _id, which select * supplies from the
 			// table.
@@ -71,18 +77,21 @@ public class BearingsUCFL_free extends AppCompatActivity {
 			if (!userFilter.getText().toString().isEmpty()) {
 				userAdapter.getFilter().filter(userFilter.getText().toString());
 			}
-			userFilter.addTextChangedListener(new TextWatcher() {
-				@Override
-				public void afterTextChanged(Editable s) {
-				}
-				@Override
-				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				}
-				@Override
-				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					userAdapter.getFilter().filter(s.toString());
-				}
-			});
+			if (!filterWatched) {
+				filterWatched = true;
+				userFilter.addTextChangedListener(new TextWatcher() {
+					@Override
+					public void afterTextChanged(Editable s) {
+					}
+					@Override
+					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+					}
+					@Override
+					public void onTextChanged(CharSequence s, int start, int before, int count) {
+						userAdapter.getFilter().filter(s.toString());
+					}
+				});
+			}
 			userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
 				@Override
 				public Cursor runQuery(CharSequence constraint) {
@@ -113,9 +122,9 @@ public class BearingsUCFL_free extends AppCompatActivity {
 			// adapter's default text binding.
 			if (view.getId() == R.id.icon) {
 				ImageView iv = (ImageView) view;
-				try {
+				try (InputStream in = getAssets().open(cursor.getString(i))) {
 					// picname holds a file path inside the app's assets.
-					Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
+					Bitmap bit = BitmapFactory.decodeStream(in);
 					iv.setImageBitmap(bit);
 				} catch (IOException e) {
 					e.printStackTrace();
