@@ -18,6 +18,7 @@ import android.widget.SimpleCursorAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -31,6 +32,7 @@ public class BearingsUCF_free extends AppCompatActivity {
 	ListView userList;
 	Cursor userCursor1;
 	EditText userFilter;
+	private boolean filterListenerAdded;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -55,6 +57,8 @@ public class BearingsUCF_free extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		try {
+			if (userAdapter != null) userAdapter.changeCursor(null);
+			if (sqlHelperUCF.database != null) sqlHelperUCF.database.close();
 			sqlHelperUCF.open();
 			// SimpleCursorAdapter needs a column named _id, which select * supplies from the
 			// table.
@@ -71,6 +75,8 @@ public class BearingsUCF_free extends AppCompatActivity {
 			if (!userFilter.getText().toString().isEmpty()) {
 				userAdapter.getFilter().filter(userFilter.getText().toString());
 			}
+			if (!filterListenerAdded) {
+			filterListenerAdded = true;
 			userFilter.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
@@ -83,6 +89,7 @@ public class BearingsUCF_free extends AppCompatActivity {
 					userAdapter.getFilter().filter(s.toString());
 				}
 			});
+			}
 			userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
 				@Override
 				public Cursor runQuery(CharSequence constraint) {
@@ -115,8 +122,13 @@ public class BearingsUCF_free extends AppCompatActivity {
 				ImageView iv = (ImageView) view;
 				try {
 					// picname holds a file path inside the app's assets.
-					Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
-					iv.setImageBitmap(bit);
+					InputStream in = getAssets().open(cursor.getString(i));
+					try {
+						Bitmap bit = BitmapFactory.decodeStream(in);
+						iv.setImageBitmap(bit);
+					} finally {
+						in.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
