@@ -18,6 +18,7 @@ import android.widget.SimpleCursorAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -31,6 +32,7 @@ public class BearingsUCP_free extends AppCompatActivity {
 	ListView userList;
 	Cursor userCursor1;
 	EditText userFilter;
+	TextWatcher filterWatcher;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -55,7 +57,11 @@ public class BearingsUCP_free extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		try {
+			if (sqlHelperUCP.database != null) sqlHelperUCP.database.close();
 			sqlHelperUCP.open();
+			if (userAdapter != null) {
+				userAdapter.changeCursor(null);
+			}
 			// SimpleCursorAdapter needs a column named _id, which select * supplies from the
 			// table.
 			userCursor = sqlHelperUCP.database.rawQuery("select * from bearingsucp", null);
@@ -71,7 +77,8 @@ public class BearingsUCP_free extends AppCompatActivity {
 			if (!userFilter.getText().toString().isEmpty()) {
 				userAdapter.getFilter().filter(userFilter.getText().toString());
 			}
-			userFilter.addTextChangedListener(new TextWatcher() {
+			userFilter.removeTextChangedListener(filterWatcher);
+			userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
 				}
@@ -115,7 +122,13 @@ public class BearingsUCP_free extends AppCompatActivity {
 				ImageView iv = (ImageView) view;
 				try {
 					// picname holds a file path inside the app's assets.
-					Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
+					InputStream in = getAssets().open(cursor.getString(i));
+					Bitmap bit;
+					try {
+						bit = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 					iv.setImageBitmap(bit);
 				} catch (IOException e) {
 					e.printStackTrace();
