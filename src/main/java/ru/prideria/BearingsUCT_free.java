@@ -18,6 +18,7 @@ import android.widget.SimpleCursorAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -31,6 +32,7 @@ public class BearingsUCT_free extends AppCompatActivity {
     ListView userList;
     Cursor userCursor1;
 	EditText userFilter;
+	TextWatcher filterWatcher;
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +58,10 @@ public class BearingsUCT_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            // Closes the cursor left from the previous resume before a new one is built.
+            if (userAdapter != null)
+                userAdapter.changeCursor(null);
+            if (sqlHelperUCT.database != null) sqlHelperUCT.database.close();
             sqlHelperUCT.open();
 
             // select * supplies the _id column that SimpleCursorAdapter requires.
@@ -73,7 +79,8 @@ public class BearingsUCT_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -115,8 +122,13 @@ public class BearingsUCT_free extends AppCompatActivity {
                 ImageView iv = ((ImageView) view);
                 try {
                     // picname is a path inside the app's assets.
-                    Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
-                    iv.setImageBitmap(bit);
+                    InputStream in = getAssets().open(cursor.getString(i));
+                    try {
+                        Bitmap bit = BitmapFactory.decodeStream(in);
+                        iv.setImageBitmap(bit);
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 				}
