@@ -43,6 +43,7 @@ public class Bearings_units extends Activity implements View.OnClickListener {
 		} else // Если сети нет
 		{
 			Log.v("status", "OFFLINE");
+			super.onCreate(savedInstanceState);
 			startActivity(new Intent(getApplicationContext(), Interneterror.class));
 			return;
 		}
@@ -104,7 +105,7 @@ public class Bearings_units extends Activity implements View.OnClickListener {
 	public void onBackPressed() {
 		// The ad is shown only if loading has finished. Either way, super.onBackPressed still runs
 		// and closes this screen.
-		if (interstitialAd.isLoaded()) {
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 		} else {
 			Log.d(LOG_TAG, "Interstitial ad was not ready to be shown.");
