@@ -77,15 +77,18 @@ public class HandleXML{
 					conn.setDoInput(true);
 					conn.connect();
 					InputStream stream = conn.getInputStream();
+					try {
+						xmlFactoryObject = XmlPullParserFactory.newInstance();
+						XmlPullParser myparser = xmlFactoryObject.newPullParser();
 
-					xmlFactoryObject = XmlPullParserFactory.newInstance();
-					XmlPullParser myparser = xmlFactoryObject.newPullParser();
+						myparser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+						myparser.setInput(stream, null);
 
-					myparser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-					myparser.setInput(stream, null);
-
-					parseXMLAndStoreIt(myparser);
-					stream.close();
+						parseXMLAndStoreIt(myparser);
+					} finally {
+						stream.close();
+						conn.disconnect();
+					}
 				}
 				catch(Exception ignored){
 				}
