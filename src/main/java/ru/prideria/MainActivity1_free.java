@@ -61,6 +61,7 @@ public class MainActivity1_free extends AppCompatActivity {
     Cursor userCursor1;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     DatabaseHelperAll_free sqlHelper11;
+    TextWatcher userFilterWatcher;
 
 
     /**
@@ -116,7 +117,7 @@ public class MainActivity1_free extends AppCompatActivity {
                 String kol_pozic = String.valueOf(position);
                 item_position.setText(kol_pozic);
 
-                sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+                DatabaseHelper1_free sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
 
                 try {
                     sqlHelper1.open();
@@ -163,8 +164,10 @@ public class MainActivity1_free extends AppCompatActivity {
                         remarka.setText(remark_m);
                         String storage_m = userCursor.getString(14);
                         storage.setText(storage_m);
+                        userCursor.close();
 
                     }
+                    sqlHelper1.database.close();
 
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -202,6 +205,8 @@ public class MainActivity1_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -259,8 +264,14 @@ public class MainActivity1_free extends AppCompatActivity {
                                             userQuantityT = userQuantity.getText().toString();
                                             // жесткая проверка
                                             String userQuantityString = URLEncoder.encode(userQuantity.getText().toString());
-                                            int userQuantityInt = Integer.parseInt(userQuantityString);
                                             int userQuantityInt0 = Integer.parseInt("0");
+                                            int userQuantityInt;
+                                            try {
+                                                userQuantityInt = Integer.parseInt(userQuantityString);
+                                            } catch (NumberFormatException e) {
+                                                // A number too long for an int is not 0; it is stored as typed.
+                                                userQuantityInt = -1;
+                                            }
                                             // Entering 0 empties all four fields. With a warehouse
                                             // row present, the empty quantity then deletes that
                                             // row, so 0 means "remove from stock".
@@ -328,9 +339,9 @@ public class MainActivity1_free extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_stor), null);
                                                 }
 
-                                            } else {
-                                                // Without an existing row, a row is inserted even
-                                                // when quantity is empty.
+                                            } else if (!quantity.getText().toString().equals("")) {
+                                                // Without an existing row, a row is inserted only
+                                                // when quantity is not empty.
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
                                                 cv.put("numberru", numberru.getText().toString());
@@ -347,6 +358,8 @@ public class MainActivity1_free extends AppCompatActivity {
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
                                         } catch (SQLException e) {
                                             e.printStackTrace();
@@ -380,7 +393,6 @@ public class MainActivity1_free extends AppCompatActivity {
         userFilter.setHint(R.string.title_10);
 
         // sqlHelper1 must be assigned here because onResume, which runs after onCreate, opens it.
-        // The long-press handler replaces it with a new instance.
         sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
         // создаем базу данных
         sqlHelper1.create_db();
@@ -392,8 +404,11 @@ public class MainActivity1_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (sqlHelper1.database != null) sqlHelper1.database.close();
             sqlHelper1.open();
             // Runs on every resume, so the list shows a fresh query and a new adapter each time.
+            if (userAdapter != null)
+                userAdapter.changeCursor(null);
             userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1", null);
             String[] headers = new String[]{"numberru", "numberen", "innerdiameterd", "outsidediameterd", "widthb", "picname", "quantity"};
 
@@ -409,7 +424,9 @@ public class MainActivity1_free extends AppCompatActivity {
 
             // The listener reads the userAdapter field at call time, so it always filters the
             // newest adapter.
-            userFilter.addTextChangedListener(new TextWatcher() {
+            if (userFilterWatcher != null)
+                userFilter.removeTextChangedListener(userFilterWatcher);
+            userFilterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                     // когда текст изменился
                 }
@@ -424,7 +441,8 @@ public class MainActivity1_free extends AppCompatActivity {
                     // этот метод отрабатывает, когда текст изменился
                     userAdapter.getFilter().filter(s.toString());
                 }
-            });
+            };
+            userFilter.addTextChangedListener(userFilterWatcher);
             userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                 @Override
                 public Cursor runQuery(CharSequence constraint) {
@@ -474,6 +492,7 @@ public class MainActivity1_free extends AppCompatActivity {
                     istr = getAssets().open(aCursor.getString(aColumnIndex));
                     Bitmap bmp = BitmapFactory.decodeStream(istr);
                     img.setImageBitmap(bmp);
+                    istr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
