@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -61,6 +62,7 @@ public class MainActivity2 extends AppCompatActivity {
 	EditText bearing_price;
 	EditText remarka;
 	EditText storage;
+	boolean filterWatcherAdded;
 	final Context context = this;	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +71,8 @@ public class MainActivity2 extends AppCompatActivity {
 		boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 		// The whole screen is built only when a connected network is reported. Otherwise the user
 		// is sent to Interneterror instead.
-		if(isConnected) {
 		super.onCreate(savedInstanceState);
+		if(isConnected) {
 		setContentView(R.layout.activity_main);
 		//рекламный блок в приложении
 		
@@ -128,7 +130,7 @@ public class MainActivity2 extends AppCompatActivity {
 				String pos = String.valueOf(position);
 				item_position.setText(pos);
 				
-				sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
+				DatabaseHelper2_free sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
 				try {
 					sqlHelper2.open();
 					// Only rows with a positive _id are looked up. Otherwise the fields keep their
@@ -137,7 +139,7 @@ public class MainActivity2 extends AppCompatActivity {
 						// Columns are read by index, so this depends on the radiaballbearings2
 						// column order: 0 is _id, 1 and 2 are the numbers, 4 to 6 are the
 						// dimensions. Index 3 is not shown.
-						userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?",
+						Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?",
 						new String[]{String.valueOf(id)});
 						userCursor.moveToFirst();
 						
@@ -158,8 +160,10 @@ public class MainActivity2 extends AppCompatActivity {
 						
 						String widthb1 = userCursor.getString(6);
 						widthb.setText(widthb1);
+						userCursor.close();
 						
 					}
+					sqlHelper2.database.close();
 				} catch (SQLException sqlEx) {
 					sqlEx.printStackTrace();
 				}
@@ -198,6 +202,8 @@ public class MainActivity2 extends AppCompatActivity {
 						storage.setText("");
 						
 					}
+					userCursor1.close();
+					sqlHelperWarehouse.database.close();
 				} catch (SQLException sqlEx) {
 					sqlEx.printStackTrace();
 				}
@@ -259,7 +265,13 @@ public class MainActivity2 extends AppCompatActivity {
 							// An entered quantity of 0 clears all four stock fields. That empty
 							// quantity then makes the save step below delete this bearing's
 							// warehouse row instead of storing zero.
-							if (Integer.parseInt(URLEncoder.encode(userInput.getText().toString())) == Integer.parseInt("0"))
+							int zero;
+							try {
+								zero = Integer.parseInt(URLEncoder.encode(userInput.getText().toString()));
+							} catch (NumberFormatException e) {
+								zero = -1;
+							}
+							if (zero == Integer.parseInt("0"))
 							{
 								quantity.setText("");
 								storage.setText("");
@@ -309,7 +321,7 @@ public class MainActivity2 extends AppCompatActivity {
 						sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 						try {
 							sqlHelperWarehouse.open();
-							userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+							Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
 							new String[]{String.valueOf(important)});
 							
 							userCursor.moveToFirst();
@@ -360,8 +372,12 @@ public class MainActivity2 extends AppCompatActivity {
 								cv.put("remarka", remarka.getText().toString());
 								cv.put("storage", storage.getText().toString());
 								
-								sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
+								if (!quantity.getText().toString().equals("")) {
+									sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
+								}
 							}
+							userCursor.close();
+							sqlHelperWarehouse.database.close();
 							
 						} catch (SQLException sqlEx) {
 							sqlEx.printStackTrace();
@@ -420,8 +436,8 @@ public class MainActivity2 extends AppCompatActivity {
 				case R.id.icon:
 				
 				ImageView imageView1 = (ImageView) view;
-				try {
-					imageView1.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+				try (InputStream assetStream = getAssets().open(cursor.getString(columnIndex))) {
+					imageView1.setImageBitmap(BitmapFactory.decodeStream(assetStream));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -438,9 +454,12 @@ public class MainActivity2 extends AppCompatActivity {
 	public void onResume(){
 		
 		super.onResume();
+		if (sqlHelper2 == null) return;
 		try {
 			
+			if (sqlHelper2.database != null) sqlHelper2.database.close();
 			sqlHelper2.open();
+			if (userAdapter != null) userAdapter.changeCursor(null);
 			userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2", null);
 			
 			// Headers and view ids pair up by position, so picname feeds R.id.icon and the two
@@ -457,6 +476,8 @@ public class MainActivity2 extends AppCompatActivity {
 			if (!userFilter.getText().toString().isEmpty())
 			userAdapter.getFilter().filter(userFilter.getText().toString());
 			
+			if (!filterWatcherAdded) {
+			filterWatcherAdded = true;
 			userFilter.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
@@ -471,6 +492,7 @@ public class MainActivity2 extends AppCompatActivity {
 					userAdapter.getFilter().filter(charSequence.toString());
 				}
 			});
+			}
 			// An empty or null constraint returns the whole table. Any other text matches numberru
 			// as a substring through LIKE with % on both sides.
 			userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
@@ -531,7 +553,9 @@ public class MainActivity2 extends AppCompatActivity {
 			mAdView.destroy();
 		}
 		super.onDestroy();
+		if (sqlHelper2 != null)
 		sqlHelper2.database.close();
+		if (userCursor != null)
 		userCursor.close();
 	}
 	
