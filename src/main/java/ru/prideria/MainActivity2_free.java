@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -44,6 +45,7 @@ public class MainActivity2_free extends AppCompatActivity {
     EditText item_position, innerdiameterd, id_position, boxc, outsidediameterd, numberru, widthb, numberen,
             chamferr, mass, pic, picname, quantity, bearing_price, remarka, storage;
     EditText userFilter;
+    TextWatcher filterWatcher;
     final Context context = this;
 
     @Override
@@ -87,12 +89,12 @@ public class MainActivity2_free extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 final String positions = String.valueOf(position);
                 item_position.setText(positions);
-                sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
+                DatabaseHelper2_free sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
                 try {
                     sqlHelper2.open();
                     // Adapter ids are row _id values; only a positive id is looked up.
                     if (id > 0) {
-                        userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         // Indexes follow the radiaballbearings2 column order: 0 _id, 1 and 2 the
                         // numbers, 4 to 6 the dimensions. Column 3 is not shown here.
@@ -108,7 +110,9 @@ public class MainActivity2_free extends AppCompatActivity {
                         outsidediameterd.setText(outsidediameterd_show);
                         String widthb_show = userCursor.getString(6);
                         widthb.setText(widthb_show);
+                        userCursor.close();
                     }
+                    sqlHelper2.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -139,6 +143,8 @@ public class MainActivity2_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -195,7 +201,13 @@ public class MainActivity2_free extends AppCompatActivity {
                                         } else {
                                             final String quantity_text = userQuantity.getText().toString();
                                             // A quantity of zero clears the warehouse entry
-                                            if ((Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()))) == (Integer.parseInt("0"))) {
+                                            int quantity_int;
+                                            try {
+                                                quantity_int = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantity_int = -1;
+                                            }
+                                            if (quantity_int == (Integer.parseInt("0"))) {
                                                 quantity.setText("");
                                                 storage.setText("");
                                                 bearing_price.setText("");
@@ -226,12 +238,12 @@ public class MainActivity2_free extends AppCompatActivity {
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_int)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_int)});
                                             userCursor.moveToFirst();
                                             // With an existing row, an empty quantity deletes it
                                             // and any other value rewrites every column. Without
                                             // an existing row, a new one is inserted from the
-                                            // current field values.
+                                            // current field values when the quantity is not empty.
                                             if (userCursor.moveToFirst()) {
                                                 if (quantity.getText().toString().equals("")) {
                                                     sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing_int)});
@@ -251,7 +263,7 @@ public class MainActivity2_free extends AppCompatActivity {
                                                     // digits reach the SQL text.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", R1, "id_bearing=" + String.valueOf(id_bearing_int), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 ContentValues R2 = new ContentValues();
                                                 R2.put("id_bearing", id_position.getText().toString());
                                                 R2.put("numberru", numberru.getText().toString());
@@ -265,6 +277,8 @@ public class MainActivity2_free extends AppCompatActivity {
                                                 R2.put("storage", storage.getText().toString());
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, R2);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         }
@@ -300,7 +314,9 @@ public class MainActivity2_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper2.database != null) sqlHelper2.database.close();
             sqlHelper2.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2", null);
             // These columns map one-to-one, in order, onto the view ids below. boxb fills
             // R.id.Wight, and picname goes to R.id.icon, where MyViewBinde loads the picture.
@@ -313,7 +329,8 @@ public class MainActivity2_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             // Re-filter the list whenever the filter text changes
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -362,8 +379,8 @@ public class MainActivity2_free extends AppCompatActivity {
                 // picname holds a path relative to the app's assets. On IOException the ImageView
                 // keeps whatever image it had.
                 String imgPath = c.getString(n);
-                try {
-                    img.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(imgPath)));
+                try (InputStream in = getAssets().open(imgPath)) {
+                    img.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
