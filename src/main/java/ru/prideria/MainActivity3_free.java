@@ -39,6 +39,7 @@ public class MainActivity3_free extends AppCompatActivity {
     EditText userFilter, numberru, numberen, innerdiameterd, outsidediameterd, widthb, boxc, chamferr, mass, item_position, id_position;
     // Внутренний диаметр, Внешний диаметр,ширина, масса
     EditText pic, picname, quantity, bearing_price,storage,remarka;//остаток на складе, цена, место расположения
+    TextWatcher filterWatcher;
     /**
      * Dialogs and their inflated layout need the activity as context rather than the application
      * context.
@@ -98,8 +99,8 @@ public class MainActivity3_free extends AppCompatActivity {
                 String s = String.valueOf(pos);
                 // Stored for the same scroll restore after the dialog saves and calls onResume.
                 item_position.setText(s);
-                // A new helper is created on every long click and opened before the query.
-                sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
+                // A new helper is created on every long click and closed once the row is read.
+                DatabaseHelper3_free sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
 
                 try {
                     sqlHelper3.open();
@@ -134,7 +135,9 @@ public class MainActivity3_free extends AppCompatActivity {
                         remarka.setText(nremarka);
                         final String nstorage = userCursor.getString(14);
                         storage.setText(nstorage);
+                        userCursor.close();
                     }
+                    sqlHelper3.database.close();
 
                 } catch (SQLException ex) {
                     ex.printStackTrace();
@@ -167,6 +170,8 @@ public class MainActivity3_free extends AppCompatActivity {
                     } else {quantity.setText(""); bearing_price.setText("");
                         remarka.setText(""); storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException ex) {
                     ex.printStackTrace();
@@ -227,12 +232,17 @@ public class MainActivity3_free extends AppCompatActivity {
                                             s = quantity.getText().toString();
                                         } else {
                                             s = userQuantity.getText().toString();
-                                            // Quantity entry must parse as a whole number.
+                                            // A number too long for an int is not 0.
                                             // Entering 0 clears quantity, storage, price and
                                             // remark. The cleared quantity then makes the block
                                             // below delete the warehouse row, so 0 means "remove
                                             // this bearing from stock".
-                                            int text1 = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            int text1;
+                                            try {
+                                                text1 = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                text1 = -1;
+                                            }
                                             int text2 = Integer.parseInt("0");
                                             if (text1 == text2) {quantity.setText("");
                                                 storage.setText("");bearing_price.setText("");
@@ -299,9 +309,10 @@ public class MainActivity3_free extends AppCompatActivity {
                                                     // arguments.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing" + "=" + String.valueOf(nid), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 // No warehouse row exists yet for this bearing, so
-                                                // one is inserted from the form fields.
+                                                // one is inserted from the form fields if quantity
+                                                // is not empty.
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
                                                 cv.put("numberru", numberru.getText().toString());
@@ -316,6 +327,8 @@ public class MainActivity3_free extends AppCompatActivity {
 
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
@@ -355,6 +368,8 @@ public class MainActivity3_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (userAdapter != null) userAdapter.changeCursor(null);
+            if (sqlHelper3.database != null) sqlHelper3.database.close();
             sqlHelper3.open();
             userCursor =  sqlHelper3.database.rawQuery("select * from radiaballbearings3", null);
 
@@ -374,7 +389,8 @@ public class MainActivity3_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty()) userAdapter.getFilter().filter(userFilter.getText().toString());
 
             //добавляем пермнную userFilter записываем фильтр далее записываем в EditText на форму
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
 
                 }
@@ -458,7 +474,9 @@ public class MainActivity3_free extends AppCompatActivity {
                 {
                     is = getAssets().open(cursor.getString(columnIndex));
                     imageView.setImageBitmap(BitmapFactory.decodeStream(is));
-                } catch (IOException e) {e.printStackTrace(); }
+                } catch (IOException e) {e.printStackTrace(); } finally {
+                    if (is != null) try { is.close(); } catch (IOException e) { e.printStackTrace(); }
+                }
                 return true;
             }
             return false;
