@@ -59,6 +59,7 @@ public class MainActivity4_free extends AppCompatActivity {
 
 
     SimpleCursorAdapter userAdapter;
+    private TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,13 +109,13 @@ public class MainActivity4_free extends AppCompatActivity {
                 item_position.setText(item_position_str);
 
                 //Cursor from database 1
-                sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
+                DatabaseHelper4_free sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
                 try {
                     sqlHelper4.open();
                     // Only ids above zero are looked up. Otherwise id_position keeps whatever it
                     // held before, and the warehouse query below uses that value.
                     if (id > 0) {
-                        userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
+                        Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
                                 new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         // Column indices follow the radiaballbearings4 layout: 0 is _id, 1
@@ -132,8 +133,10 @@ public class MainActivity4_free extends AppCompatActivity {
                         outsidediameterd.setText(outsidediameterd_);
                         String widthb_ = userCursor.getString(7);
                         widthb.setText(widthb_);
+                        userCursor.close();
 
                     }
+                    sqlHelper4.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -171,6 +174,8 @@ public class MainActivity4_free extends AppCompatActivity {
                         storage.setText("");
                         // end database is null
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -235,7 +240,12 @@ public class MainActivity4_free extends AppCompatActivity {
                                         } else {
                                             quantity_userint = userquantity.getText().toString();
                                             int zero = Integer.parseInt("0");
-                                            int quantity_userint1 = Integer.parseInt(URLEncoder.encode(userquantity.getText().toString()));
+                                            int quantity_userint1;
+                                            try {
+                                                quantity_userint1 = Integer.parseInt(URLEncoder.encode(userquantity.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantity_userint1 = -1;
+                                            }
                                             // A quantity that parses to zero, for example "0" or
                                             // "00", clears all four stock fields. The empty
                                             // quantity then makes the save below delete this
@@ -287,7 +297,7 @@ public class MainActivity4_free extends AppCompatActivity {
 
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                     new String[]{String.valueOf(id_bearing)});
                                             userCursor.moveToFirst();
                                             if (userCursor.moveToFirst()) {
@@ -372,9 +382,12 @@ public class MainActivity4_free extends AppCompatActivity {
                                                 values1.put("storage", placementuserint);
 
                                                 // insert
-                                                sqlHelperWarehouse.database.insert("bearingwarehouse", null, values1);
+                                                if (!quantity.getText().toString().equals(""))
+                                                    sqlHelperWarehouse.database.insert("bearingwarehouse", null, values1);
 
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -416,7 +429,9 @@ public class MainActivity4_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper4.database != null) sqlHelper4.database.close();
             sqlHelper4.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4", null);
             // Headers and view ids pair by index: numberru→NumRu, numberen→NumEu, boxFw→InDia,
             // innerdiameterd1→OutDia, boxB→Wight, picname→icon, quantity→quantity.
@@ -433,7 +448,8 @@ public class MainActivity4_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -443,7 +459,8 @@ public class MainActivity4_free extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     userAdapter.getFilter().filter(s.toString());
                 }
-            });
+            };
+            userFilter.addTextChangedListener(filterWatcher);
 
             // An empty constraint returns every row. Otherwise numberru is matched as a substring,
             // so "20" matches both "6204" and "1620".
@@ -519,6 +536,7 @@ public class MainActivity4_free extends AppCompatActivity {
                     // in the assets.
                     inputStream = getAssets().open(cursor.getString(columnIndex));
                     Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     image.setImageBitmap(bmp);
                 } catch (IOException e) {
                     e.printStackTrace();
