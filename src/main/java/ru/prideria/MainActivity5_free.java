@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -40,6 +41,7 @@ public class MainActivity5_free extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter; // поиск по Number RU
+    TextWatcher filterWatcher;
     EditText item_position; // позиция в списке
     EditText id_position; // row bearing table
     EditText numberru;
@@ -113,7 +115,7 @@ public class MainActivity5_free extends AppCompatActivity {
                 item_position.setText(positionS);
 
                 // подключаемся к БД
-                sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
+                DatabaseHelper5_free sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
                 try {
 
                     sqlHelper5.open();
@@ -150,9 +152,11 @@ public class MainActivity5_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages = userCursor.getString(13);
                         storage.setText(storages);
+                        userCursor.close();
 
 
                     }
+                    sqlHelper5.database.close();
                 } catch (SQLException ex) {
 
                     ex.printStackTrace();
@@ -194,6 +198,8 @@ public class MainActivity5_free extends AppCompatActivity {
                         storage.setText("");
 
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException ex) {
 
@@ -264,9 +270,13 @@ public class MainActivity5_free extends AppCompatActivity {
                                 {
                                     String quantityS = quantity2.getText().toString();
 
-                                    // The entered quantity must parse as a decimal integer. Any
-                                    // other text throws NumberFormatException.
-                                    int quantity_int =  Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                    // A number too long for an int is not 0; it is stored as typed.
+                                    int quantity_int;
+                                    try {
+                                        quantity_int =  Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                    } catch (NumberFormatException e) {
+                                        quantity_int = -1;
+                                    }
 
                                     // A quantity of 0 clears all four stock fields. Further down,
                                     // that empty quantity triggers deletion of the warehouse row.
@@ -330,7 +340,7 @@ public class MainActivity5_free extends AppCompatActivity {
 
                                     // When a row exists, an empty quantity deletes it and any
                                     // other value updates all its columns. When no row exists, one
-                                    // is inserted.
+                                    // is inserted unless quantity is empty.
                                     if (userCursor.moveToFirst())
                                     {
                                         if (quantity.getText().toString().equals("")) {
@@ -354,7 +364,7 @@ public class MainActivity5_free extends AppCompatActivity {
                                             sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(bearing_id1), null);
                                         }
 
-                                    } else
+                                    } else if (!quantity.getText().toString().equals(""))
 
                                         {
 
@@ -374,6 +384,8 @@ public class MainActivity5_free extends AppCompatActivity {
                                             // вставляем запись
                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                         }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
 
                                 } catch (SQLException ex) {
 
@@ -421,9 +433,11 @@ public class MainActivity5_free extends AppCompatActivity {
 
         try {
             // подключаемся к БД
+            if (sqlHelper5.database != null) sqlHelper5.database.close();
             sqlHelper5.open();
 
             // получаем данные из бд в виде курсора
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5", null);
 
 
@@ -446,7 +460,8 @@ public class MainActivity5_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -507,9 +522,9 @@ public class MainActivity5_free extends AppCompatActivity {
             if (viewId == R.id.icon) {
                 ImageView iv = (ImageView) view;
 
-                try {
+                try (InputStream in = getAssets().open(cursor.getString(columnIndex))) {
                     // On IOException no bitmap is set, and the stack trace is printed.
-                    iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    iv.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
 
                     e.printStackTrace();
