@@ -43,6 +43,7 @@ public class MainActivity6_free  extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     EditText userFilter, id_position, innerdiameterd, item_position, chamferr,  mass, numberru, numberen, outsidediameterd, boxc, widthb, pic, picname, quantity, storage, remarka, bearing_price;
     ListView userList;
+    private TextWatcher filterWatcher;
 
     /** context. */
     final Context context = this;
@@ -90,7 +91,7 @@ public class MainActivity6_free  extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?>arg0, View arg1, int position, long id) {
                 String pos = String.valueOf(position);
                 item_position.setText( pos);
-                sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
+                DatabaseHelper6_free sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                 try {
                     sqlHelper6.open();
                     if (id > 0) {
@@ -119,7 +120,9 @@ public class MainActivity6_free  extends AppCompatActivity {
                         remarka.setText( remark);
                         String price = userCursor.getString(21);
                         storage.setText( price);
+                        userCursor.close();
                     }
+                    sqlHelper6.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -156,6 +159,8 @@ public class MainActivity6_free  extends AppCompatActivity {
                         remarka.setText( "");
                         storage.setText( "");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -215,12 +220,12 @@ public class MainActivity6_free  extends AppCompatActivity {
                                     } else {
                                         String quant = quantity_b.getText().toString();
 
-                                        // The entry is parsed as an int, so a non-numeric quantity
-                                        // makes parseInt throw. A value of 0 (for example "0" or
+                                        // The entry is parsed as a number, so a non-numeric quantity
+                                        // makes parseDouble throw. A value of 0 (for example "0" or
                                         // "00") clears all four fields, which leads to the
                                         // warehouse row being deleted below. Any other number, for
                                         // example "05", is stored exactly as typed.
-                                        int userlength = Integer.parseInt((URLEncoder.encode(quantity_b.getText().toString())));
+                                        double userlength = Double.parseDouble((URLEncoder.encode(quantity_b.getText().toString())));
                                         int userlength1 = Integer.parseInt("0");
                                         if (userlength == userlength1) {
                                             quantity.setText("");
@@ -264,8 +269,8 @@ public class MainActivity6_free  extends AppCompatActivity {
 
                                     // Rules: if a row exists and the quantity is empty, the row is
                                     // deleted. If a row exists and the quantity is set, the row is
-                                    // updated. If no row exists, a new one is inserted with the
-                                    // current field values.
+                                    // updated. If no row exists and the quantity is set, a new one
+                                    // is inserted with the current field values.
                                     if (userCursor.moveToFirst()) {
 
                                         if (quantity.getText().toString().equals("") ) {
@@ -287,7 +292,7 @@ public class MainActivity6_free  extends AppCompatActivity {
                                             // sign.
                                             sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_b), null);
                                         }
-                                    } else {
+                                    } else if (!quantity.getText().toString().equals("")) {
                                             ContentValues cv = new ContentValues();
                                             cv.put("id_bearing", id_position.getText().toString());
                                             cv.put("numberru", numberru.getText().toString());
@@ -301,6 +306,8 @@ public class MainActivity6_free  extends AppCompatActivity {
                                             cv.put("storage", storage.getText().toString());
                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                     }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
                                 }
@@ -339,9 +346,12 @@ public class MainActivity6_free  extends AppCompatActivity {
         super.onResume();
         try {
             // подключаемся к БД
+            if (sqlHelper6.database != null) sqlHelper6.database.close();
             sqlHelper6.open();
             // Headers and view ids are paired by position. All seven columns, including boxT,
             // picname and quantity, must exist in radiaballbearings6.
+            if (userAdapter != null)
+                userAdapter.changeCursor(null);
             userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6", null);
             String[] headers = new String[]{"numberru", "numberen", "innerdiameterd", "outsidediameterd", "boxT", "picname", "quantity",};
             userAdapter = new SimpleCursorAdapter(this, R.layout.item6_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
@@ -352,7 +362,9 @@ public class MainActivity6_free  extends AppCompatActivity {
             // the new adapter.
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            if (filterWatcher != null)
+                userFilter.removeTextChangedListener(filterWatcher);
+            filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start,
@@ -362,7 +374,8 @@ public class MainActivity6_free  extends AppCompatActivity {
                                           int before, int count) {
                     userAdapter.getFilter().filter(s.toString());
                 }
-            });
+            };
+            userFilter.addTextChangedListener(filterWatcher);
 
             // An empty constraint returns the whole table. Otherwise numberru is matched as a
             // substring, so "620" matches "6205". The constraint is bound as a parameter, but a %
@@ -409,6 +422,7 @@ public class MainActivity6_free  extends AppCompatActivity {
                     st = getAssets().open(cursor.getString(columnIndex));
                     Bitmap bitmap;
                     bitmap = BitmapFactory.decodeStream(st);
+                    st.close();
                     iv.setImageBitmap(bitmap);
 
 
