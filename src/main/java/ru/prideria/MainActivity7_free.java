@@ -40,6 +40,7 @@ public class MainActivity7_free extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     Cursor userCursor;
     Cursor userCursor1;
+    TextWatcher filterWatcher;
 
     EditText boxc, chamferr, innerdiameterd, outsidediameterd, numberen, numberru, pic, picname, mass, widthb, userFilter;
     EditText quantity, bearing_price, remarka, storage, item_position, id_position;
@@ -103,12 +104,12 @@ public class MainActivity7_free extends AppCompatActivity {
                                                     String checkposition = String.valueOf(position);
                                                     item_position.setText(checkposition);
 
-                                                    sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
+                                                    DatabaseHelper7_free sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
                                                     try {
                                                         sqlHelper7.open();
                                                         // The catalogue row is only read for a positive _id.
                                                         if (id > 0) {
-                                                            userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(id)});
+                                                            Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(id)});
                                                             // Assumes the row exists, since its _id came from
                                                             // the list's own cursor.
                                                             userCursor.moveToFirst();
@@ -146,7 +147,9 @@ public class MainActivity7_free extends AppCompatActivity {
 
                                                             String c_storage = userCursor.getString(26);
                                                             storage.setText(c_storage);
+                                                            userCursor.close();
                                                         }
+                                                        sqlHelper7.database.close();
                                                     } catch (SQLException e) {
                                                         e.printStackTrace();
                                                     }
@@ -192,6 +195,8 @@ public class MainActivity7_free extends AppCompatActivity {
                                                                 remarka.setText("");
                                                                 storage.setText("");
                                                             }
+                                                            userCursor1.close();
+                                                            sqlHelperWarehouse.database.close();
                                                         } catch (SQLException e) {
                                                             e.printStackTrace();
                                                         }
@@ -262,10 +267,15 @@ public class MainActivity7_free extends AppCompatActivity {
                                                                                 // Any quantity that parses to 0 clears all four
                                                                                 // stock fields. The empty quantity then makes the
                                                                                 // branch below delete the warehouse row, so entering
-                                                                                // 0 removes the bearing from stock. The text must
-                                                                                // parse as an int, or Integer.parseInt throws
-                                                                                // NumberFormatException.
-                                                                                if (Integer.parseInt(get_quantity) == Integer.parseInt("0")) {
+                                                                                // 0 removes the bearing from stock. A number too
+                                                                                // long for an int is not 0.
+                                                                                int quantity_int;
+                                                                                try {
+                                                                                    quantity_int = Integer.parseInt(get_quantity);
+                                                                                } catch (NumberFormatException e) {
+                                                                                    quantity_int = -1;
+                                                                                }
+                                                                                if (quantity_int == Integer.parseInt("0")) {
                                                                                     MainActivity7_free.this.quantity.setText("");
                                                                                     MainActivity7_free.this.storage.setText("");
                                                                                     MainActivity7_free.this.bearing_price.setText("");
@@ -345,9 +355,12 @@ public class MainActivity7_free extends AppCompatActivity {
                                                                                     cvwi.put("bearing_price", bearing_price.getText().toString());
                                                                                     cvwi.put("remarka", remarka.getText().toString());
                                                                                     cvwi.put("storage", storage.getText().toString());
-                                                                                    sqlHelperWarehouse.database.insert("bearingwarehouse", null, cvwi);
+                                                                                    if (!quantity.getText().toString().equals(""))
+                                                                                        sqlHelperWarehouse.database.insert("bearingwarehouse", null, cvwi);
 
                                                                                 }
+                                                                                userCursor.close();
+                                                                                sqlHelperWarehouse.database.close();
                                                                             } catch (SQLException e) {
                                                                                 e.printStackTrace();
                                                                             }
@@ -395,8 +408,10 @@ public class MainActivity7_free extends AppCompatActivity {
         super.onResume();
         // Open database
         try {
+            if (sqlHelper7.database != null) sqlHelper7.database.close();
             sqlHelper7.open();
             // Get all data
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7", null);
             // Each column name maps by position to the view id at the same index in the array
             // below. For example, "boxT" fills R.id.Wight, and "picname" goes to R.id.icon, where
@@ -413,7 +428,8 @@ public class MainActivity7_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
             // Add filter text
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -506,6 +522,7 @@ public class MainActivity7_free extends AppCompatActivity {
                     AssetManager manager = getAssets();
                     InputStream inputStream = manager.open(cursor.getString(columnIndex));
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     imageView.setImageBitmap(bitmap);
 
                 } catch (IOException e) {
