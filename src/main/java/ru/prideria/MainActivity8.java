@@ -46,6 +46,7 @@ public class MainActivity8 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText  id_position; // id позиции
     EditText item_position; // Для позиции списка
     EditText numberru;  // Номер по СНГ
@@ -67,6 +68,7 @@ public class MainActivity8 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The whole screen is built only when an active network reports itself connected.
         // Otherwise Interneterror is started and no layout, list or database is set up here.
@@ -75,7 +77,6 @@ public class MainActivity8 extends AppCompatActivity {
         if (wifi != null && wifi.isConnected()) {
 
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
             // Находим баннер рекламы
@@ -139,17 +140,17 @@ public class MainActivity8 extends AppCompatActivity {
                     item_position.setText(passedPosition);
                     // Начало блока для данных подшипника------------------------------------
                     // открываем подключение к БД
-                    sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
+                    if (sqlHelper8 == null) sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
                     // проверка существования записи
                     try {
-                        sqlHelper8.open();
+                        if (sqlHelper8.database == null || !sqlHelper8.database.isOpen()) sqlHelper8.open();
                         // получаем элемент по id из бд
                         if(id > 0) {
 
                             // Columns are read by their position, so this mapping depends on the
                             // column order of radiaballbearings8. Columns 0–4, 6 and 15–18 go into
                             // the fields, and every other column is skipped.
-                            userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?",
+                            Cursor userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?",
                                     new String[]{String.valueOf(id)});
                             // говорим  перейти к первой записи
                             userCursor.moveToFirst();
@@ -177,6 +178,7 @@ public class MainActivity8 extends AppCompatActivity {
                             remarka1.setText(name);
                             name = userCursor.getString(18);
                             storage1.setText(name);
+                            userCursor.close();
 
                         }
                     }
@@ -219,6 +221,8 @@ public class MainActivity8 extends AppCompatActivity {
                             remarka1.setText("");
                             storage1.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     }
                     catch(SQLException e) {
                         e.printStackTrace();
@@ -297,7 +301,13 @@ public class MainActivity8 extends AppCompatActivity {
                                             else {
                                                 String name = quantity2.getText().toString();
                                                 // set the value to quantity1
-                                                int quantity_zero = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                int quantity_zero;
+                                                try {
+                                                    quantity_zero = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    // too long for an int, so not 0: stored as typed
+                                                    quantity_zero = -1;
+                                                }
 
                                                 // A quantity of 0 clears all four hidden fields. The
                                                 // empty quantity then makes the save step delete the
@@ -358,18 +368,18 @@ public class MainActivity8 extends AppCompatActivity {
                                             try {
                                                 sqlHelperWarehouse.open();
                                                 // получаем элемент по id из бд
-                                                userCursor =  sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                                Cursor warehouseCursor =  sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                         new String[]{String.valueOf(id_bearing)});
                                                 // говорим  перейти к первой записи
-                                                userCursor.moveToFirst();
+                                                warehouseCursor.moveToFirst();
                                                 // заносим данные из курсора
-                                                if(userCursor.moveToFirst()) {
+                                                if(warehouseCursor.moveToFirst()) {
 
                                                     // When a warehouse row already exists, an empty
                                                     // quantity deletes it and any other quantity
                                                     // overwrites every stored column. When no row
                                                     // exists, a new one is inserted from the same
-                                                    // fields.
+                                                    // fields if the quantity is not empty.
                                                     if (quantity1.getText().toString().equals("")) {
                                                         //---------СТЕРЕТЬ------------------------------
                                                         sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing)});
@@ -397,7 +407,7 @@ public class MainActivity8 extends AppCompatActivity {
                                                     }
 
                                                 }
-                                                else {
+                                                else if (!quantity1.getText().toString().equals("")) {
                                                     //---------ВПИСАТЬ------------------------------------
 
                                                     ContentValues cv = new ContentValues();
@@ -414,6 +424,8 @@ public class MainActivity8 extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                                 }
+                                                warehouseCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             }
                                             catch(SQLException e) {
                                                 e.printStackTrace();
@@ -462,11 +474,15 @@ public class MainActivity8 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper8 == null) return;
         try {
+            if (sqlHelper8.database != null) sqlHelper8.database.close();
             sqlHelper8.open();
 
             // The adapter needs the _id column that this query returns, since SimpleCursorAdapter
             // uses it as the row id passed to the click listeners.
+            if (userCursor != null) userCursor.close();
+            if (userAdapter != null) userAdapter.getCursor().close();
             userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8", null);
 
             // Columns and view ids are matched by their order in the two arrays. boxTT is shown in
@@ -485,7 +501,8 @@ public class MainActivity8 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             // Every change of the filter text reruns the filter, which calls the query provider
             // below.
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -590,8 +607,10 @@ public class MainActivity8 extends AppCompatActivity {
         super.onDestroy();
 
         // закрываем подключение и курсор
-        sqlHelper8.database.close();
-        userCursor.close();
+        if (sqlHelper8 != null) {
+            sqlHelper8.database.close();
+            userCursor.close();
+        }
     }
 
     @Override
