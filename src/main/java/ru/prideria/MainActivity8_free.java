@@ -59,6 +59,7 @@ public class MainActivity8_free extends AppCompatActivity {
                     // counts as bound.
                     input = getAssets().open(cursor.getString(columnIndex));
                     Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    input.close();
                     imageView.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -112,7 +113,7 @@ public class MainActivity8_free extends AppCompatActivity {
                 String strInt = String.valueOf(position);
                 item_position.setText(strInt);
 
-                    sqlHelper8 = new DatabaseHelper8_free(MainActivity8_free.this.
+                    DatabaseHelper8_free sqlHelper8 = new DatabaseHelper8_free(MainActivity8_free.this.
                             getApplicationContext());
                     try {
                         sqlHelper8.open();
@@ -120,7 +121,7 @@ public class MainActivity8_free extends AppCompatActivity {
 
                         // The catalogue is only queried for positive row ids.
                         if (id > 0) {
-                            userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]
+                            Cursor userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]
                                     {
                                    String.valueOf(id)
                                     });
@@ -151,8 +152,10 @@ public class MainActivity8_free extends AppCompatActivity {
                             remarka.setText(strInt9);
                             String strInt10 = userCursor.getString(18);
                             storage.setText(strInt10);
+                            userCursor.close();
 
                         }
+                        sqlHelper8.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -193,6 +196,8 @@ public class MainActivity8_free extends AppCompatActivity {
                                 remarka.setText("");
                                 storage.setText("");
                             }
+                            userCursor1.close();
+                            sqlHelperWarehouse.database.close();
 
 
 
@@ -268,11 +273,11 @@ public class MainActivity8_free extends AppCompatActivity {
 
                                         } else {
                                             String st = userInputquantity.getText().toString();
-                                            // The typed quantity is parsed as an int, so "0" and
-                                            // "00" both count as zero. Zero clears all four stock
+                                            // A typed quantity made only of zeros, such as "0" or
+                                            // "00", counts as zero. Zero clears all four stock
                                             // fields, and the empty quantity later makes the save
                                             // step delete the warehouse row.
-                                            if (Integer.parseInt(URLEncoder.encode(userInputquantity.getText().toString())) == Integer.parseInt("0"))
+                                            if (st.matches("[+-]?0+"))
                                             {
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -321,7 +326,7 @@ public class MainActivity8_free extends AppCompatActivity {
 
                                                     // The warehouse row is looked up again by bearing
                                                     // id. An existing row is updated or deleted, and a
-                                                    // missing one is inserted.
+                                                    // missing one is inserted if quantity is not empty.
                                                     userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]
                                                             {
                                                                     String.valueOf(s)
@@ -360,7 +365,7 @@ public class MainActivity8_free extends AppCompatActivity {
                                                             sqlHelperWarehouse.database.update("bearingwarehouse", values, "id_bearing=" + String.valueOf(s), null);
                                                         }
                                                     }
-                                                    else {
+                                                    else if (!quantity.getText().toString().equals("")) {
 
                                                             ContentValues values = new ContentValues();
                                                             values.put("id_bearing", id_position.getText().toString());
@@ -377,6 +382,8 @@ public class MainActivity8_free extends AppCompatActivity {
                                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, values);
 
                                                     }
+                                                    userCursor.close();
+                                                    sqlHelperWarehouse.database.close();
 
                                             } catch (SQLException ex) {
                                                 ex.printStackTrace();
@@ -420,6 +427,7 @@ public class MainActivity8_free extends AppCompatActivity {
         sqlHelper8.create_db();
     }
     EditText userFilter;
+    TextWatcher userFilterWatcher;
     SimpleCursorAdapter userAdapter;
     ListView userList;
     public void onResume() {
@@ -427,8 +435,10 @@ public class MainActivity8_free extends AppCompatActivity {
 
         try {
 
+            if (sqlHelper8.database != null) sqlHelper8.database.close();
             sqlHelper8.open();
             userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8", null);
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
             // Each column maps to the view id at the same index below, so both arrays must keep
             // the same order and length. "picname" goes to R.id.icon and is drawn by MyViewBinde.
@@ -449,7 +459,8 @@ public class MainActivity8_free extends AppCompatActivity {
             }
 
             // добавляем фильтрацию
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(userFilterWatcher);
+            userFilterWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -464,7 +475,8 @@ public class MainActivity8_free extends AppCompatActivity {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            userFilter.addTextChangedListener(userFilterWatcher);
             userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                 public Cursor runQuery(CharSequence constraint) {
                     // An empty or null constraint shows the whole table.
