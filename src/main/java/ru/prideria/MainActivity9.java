@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -46,6 +47,7 @@ public class MainActivity9 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText  id_position; // id позиции
     EditText item_position; // Для позиции списка
     EditText numberru;  // Номер по СНГ
@@ -139,7 +141,7 @@ public class MainActivity9 extends AppCompatActivity {
                     item_position.setText(passedPosition);
                     // Начало блока для данных подшипника------------------------------------
                     // открываем подключение к БД
-                    sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
+                    DatabaseHelper9_free sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
                     // проверка существования записи
                     try {
                         sqlHelper9.open();
@@ -149,7 +151,7 @@ public class MainActivity9 extends AppCompatActivity {
                             // Columns are read by their position, so this mapping depends on the
                             // column order of radiaballbearings9. Columns 0–4, 6 and 13–16 go into
                             // the fields, and every other column is skipped.
-                            userCursor =  sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?",
+                            Cursor userCursor =  sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?",
                                     new String[]{String.valueOf(id)});
                             // говорим  перейти к первой записи
                             userCursor.moveToFirst();
@@ -177,8 +179,10 @@ public class MainActivity9 extends AppCompatActivity {
                             remarka1.setText(name);
                             name = userCursor.getString(16);
                             storage1.setText(name);
+                            userCursor.close();
 
                         }
+                        sqlHelper9.database.close();
                     }
                     catch(SQLException e) {
                         e.printStackTrace();
@@ -219,6 +223,8 @@ public class MainActivity9 extends AppCompatActivity {
                             remarka1.setText("");
                             storage1.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     }
                     catch(SQLException e) {
                         e.printStackTrace();
@@ -297,7 +303,12 @@ public class MainActivity9 extends AppCompatActivity {
                                             else {
                                                 String name = quantity2.getText().toString();
                                                 // set the value to quantity1
-                                                int quantity_zero = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                int quantity_zero;
+                                                try {
+                                                    quantity_zero = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    quantity_zero = -1;
+                                                }
 
                                                 // A quantity of 0 clears all four hidden fields. The
                                                 // empty quantity then makes the save step delete the
@@ -369,7 +380,7 @@ public class MainActivity9 extends AppCompatActivity {
                                                     // quantity deletes it and any other quantity
                                                     // overwrites every stored column. When no row
                                                     // exists, a new one is inserted from the same
-                                                    // fields.
+                                                    // fields if the quantity is not empty.
                                                     if (quantity1.getText().toString().equals("")) {
                                                         //---------СТЕРЕТЬ------------------------------
                                                         sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing)});
@@ -397,7 +408,7 @@ public class MainActivity9 extends AppCompatActivity {
                                                     }
 
                                                 }
-                                                else {
+                                                else if (!quantity1.getText().toString().equals("")) {
                                                     //---------ВПИСАТЬ------------------------------------
 
                                                     ContentValues cv = new ContentValues();
@@ -414,6 +425,8 @@ public class MainActivity9 extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             }
                                             catch(SQLException e) {
                                                 e.printStackTrace();
@@ -452,6 +465,7 @@ public class MainActivity9 extends AppCompatActivity {
 
         else
         {
+            super.onCreate(savedInstanceState);
             Intent intent= new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
         }
@@ -462,11 +476,14 @@ public class MainActivity9 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper9 == null) return;
         try {
+            if (sqlHelper9.database != null) sqlHelper9.database.close();
             sqlHelper9.open();
 
             // The adapter needs the _id column that this query returns, since SimpleCursorAdapter
             // uses it as the row id passed to the click listeners.
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor =  sqlHelper9.database.rawQuery("select * from radiaballbearings9", null);
 
             // Columns and view ids are matched by their order in the two arrays. boxc is shown in
@@ -485,7 +502,8 @@ public class MainActivity9 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             // Every change of the filter text reruns the filter, which calls the query provider
             // below.
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -569,8 +587,12 @@ public class MainActivity9 extends AppCompatActivity {
             if (aView.getId() == R.id.icon) {
                 ImageView image = (ImageView) aView;
                 try {
-                    image.setImageBitmap(BitmapFactory
-                            .decodeStream(getAssets().open(aCursor.getString(aColumnIndex))));
+                    InputStream stream = getAssets().open(aCursor.getString(aColumnIndex));
+                    try {
+                        image.setImageBitmap(BitmapFactory.decodeStream(stream));
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -590,8 +612,10 @@ public class MainActivity9 extends AppCompatActivity {
         super.onDestroy();
 
         // закрываем подключение и курсор
-        sqlHelper9.database.close();
-        userCursor.close();
+        if (sqlHelper9 != null) {
+            sqlHelper9.database.close();
+            userCursor.close();
+        }
     }
 
     @Override
