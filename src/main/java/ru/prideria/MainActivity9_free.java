@@ -35,6 +35,7 @@ public class MainActivity9_free extends AppCompatActivity{
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText numberru, numberen, innerdiameterd, outsidediameterd,
             widthb, boxc, chamferr, pic, picname, mass,item_position, id_position,
             quantity, storage, remarka, bearing_price;
@@ -97,15 +98,15 @@ public class MainActivity9_free extends AppCompatActivity{
                 String idStr = String.valueOf(position);
                 item_position.setText(idStr);
 
-                // A new helper is created on every long click and opened before the query.
-                sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
+                // A new helper is created on every long click and closed once the row is read.
+                DatabaseHelper9_free sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
                 try {
                     sqlHelper9.open();
 
                     // Only a positive row id is looked up. Otherwise the fields keep whatever they
                     // last held.
                     if (id > 0){
-                        userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String idStr1 = userCursor.getString(0);//_id
                         id_position.setText(idStr1);
@@ -130,7 +131,9 @@ public class MainActivity9_free extends AppCompatActivity{
                         remarka.setText(idStr4);
                         String idStr5 = userCursor.getString(16);//storage
                         storage.setText(idStr5);
+                        userCursor.close();
                     }
+                    sqlHelper9.database.close();
                 }
                 catch (SQLException e) {
                     e.printStackTrace();
@@ -164,6 +167,8 @@ public class MainActivity9_free extends AppCompatActivity{
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 }
                 catch (SQLException e) {
                     e.printStackTrace();
@@ -230,12 +235,15 @@ public class MainActivity9_free extends AppCompatActivity{
                                         }else {
                                             String current_max1 = URLEncoder.encode(quantity2.getText().toString());
                                             String current_max2 = "0";
-                                            // The quantity typed must be a plain integer. parseInt
-                                            // throws NumberFormatException on text such as "2.5"
-                                            // or "", and an empty field never reaches this branch.
+                                            // A number too long for an int is not 0.
                                             // URLEncoder leaves digits unchanged, so "12" stays
                                             // "12".
-                                            int p1 = Integer.parseInt(current_max1);
+                                            int p1;
+                                            try {
+                                                p1 = Integer.parseInt(current_max1);
+                                            } catch (NumberFormatException e) {
+                                                p1 = -1;
+                                            }
                                             int p2 = Integer.parseInt(current_max2);
                                             String str = quantity2.getText().toString();
                                             // Entering 0 empties quantity, storage, price and
@@ -282,7 +290,7 @@ public class MainActivity9_free extends AppCompatActivity{
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(idPos)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(idPos)});
                                             userCursor.moveToFirst();
                                             if (userCursor.moveToFirst()) {//имеется
                                                 // quantity is empty here only after a 0 entry or
@@ -308,7 +316,7 @@ public class MainActivity9_free extends AppCompatActivity{
                                                     // holds only digits.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(idPos), null);
                                                 }
-                                            }else {//не имеется
+                                            }else if (!quantity.getText().toString().equals("")) {//не имеется
 
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
@@ -325,6 +333,8 @@ public class MainActivity9_free extends AppCompatActivity{
 
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         }
                                         catch (SQLException l) {
                                             l.printStackTrace();
@@ -362,8 +372,10 @@ public class MainActivity9_free extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper9.database != null) sqlHelper9.database.close();
             sqlHelper9.open();
             // Each resume opens a fresh full-table cursor and builds a new adapter around it.
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9", null);
             String[] headers = new String[] {"numberru", "numberen", "innerdiameterd", "outsidediameterd", "boxc", "picname", "quantity" };
             // создаем адаптер, передаем в него курсор
@@ -376,7 +388,8 @@ public class MainActivity9_free extends AppCompatActivity{
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -459,6 +472,7 @@ public class MainActivity9_free extends AppCompatActivity{
                     // the row keeps its existing image.
                     InputStream ims = getAssets().open(cursor.getString(columnIndex));
                     image.setImageBitmap(BitmapFactory.decodeStream(ims));
+                    ims.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
