@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -40,6 +41,7 @@ public class MainActivityEn extends AppCompatActivity {
     DatabaseHelper_warehouse sqlHelperWarehouse;
 
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
     EditText id_position;
     EditText numberru;
@@ -66,11 +68,11 @@ public class MainActivityEn extends AppCompatActivity {
         // The layout, views, ads and sqlHelper are only set up while a network connection is
         // active. Offline, this method just starts Interneterror and sets none of the fields
         // below.
+        super.onCreate(savedInstanceState);
         ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnected() ) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
             mAdView = findViewById(R.id.ad_view);
@@ -141,15 +143,15 @@ public class MainActivityEn extends AppCompatActivity {
                     String temp_position = String.valueOf(position);
                     item_position.setText(temp_position);
 
-                    sqlHelper = new DatabaseHelper_free(getApplicationContext());
+                    DatabaseHelper_free sqlHelperItem = new DatabaseHelper_free(getApplicationContext());
                     try {
-                        sqlHelper.open();
+                        sqlHelperItem.open();
                         // The fields are filled by column position, so the radiaballbearings
                         // column order must stay _id, numberru, numberen, inner diameter, outside
                         // diameter, width. When id is not positive, id_position keeps the text
                         // from the previous selection.
                         if (id > 0) {
-                            userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
+                            userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
                             String id_position1 = userCursor.getString(0);
                             id_position.setText(id_position1);
@@ -163,9 +165,12 @@ public class MainActivityEn extends AppCompatActivity {
                             outsidediameterd.setText(outsidediameterd1);
                             String widthb1 = userCursor.getString(5);
                             widthb.setText(widthb1);
+                            userCursor.close();
                         }
                     } catch (SQLException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (sqlHelperItem.database != null) sqlHelperItem.database.close();
                     }
 
                     // The warehouse key is read back from the text field, so it is whatever the
@@ -196,6 +201,9 @@ public class MainActivityEn extends AppCompatActivity {
                         }
                     } catch (SQLException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (userCursor1 != null) userCursor1.close();
+                        if (sqlHelperWarehouse.database != null) sqlHelperWarehouse.database.close();
                     }
 
                     LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -253,7 +261,12 @@ public class MainActivityEn extends AppCompatActivity {
                                         String temp_quantity = quantity2.getText().toString();
                                         // For plain digits URLEncoder.encode returns the same
                                         // string, so "12" parses to 12.
-                                        int int_quantity = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                        int int_quantity;
+                                        try {
+                                            int_quantity = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                        } catch (NumberFormatException e) {
+                                            int_quantity = -1;
+                                        }
                                         int int_quantity1 = Integer.parseInt("0");
 
                                         if (int_quantity == int_quantity1) {
@@ -296,7 +309,7 @@ public class MainActivityEn extends AppCompatActivity {
                                         // The write depends on whether a row exists and on the
                                         // quantity. An existing row with an empty quantity is
                                         // deleted, an existing row is otherwise updated in full,
-                                        // and a missing row is inserted.
+                                        // and a missing row is inserted if the quantity is set.
                                         userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing)});
                                         userCursor.moveToFirst();
                                         if (userCursor.moveToFirst()) {
@@ -321,7 +334,7 @@ public class MainActivityEn extends AppCompatActivity {
                                                 sqlHelperWarehouse.database.update("bearingwarehouse", cv1, "id_bearing=" + String.valueOf(id_bearing), null);
                                             }
 
-                                        } else {
+                                        } else if (!quantity.getText().toString().equals("")) {
                                             ContentValues cv1 = new ContentValues();
                                             cv1.put("id_bearing", id_position.getText().toString());
                                             cv1.put("numberru", numberru.getText().toString());
@@ -338,6 +351,9 @@ public class MainActivityEn extends AppCompatActivity {
                                         }
                                     } catch (SQLException e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        if (userCursor != null) userCursor.close();
+                                        if (sqlHelperWarehouse.database != null) sqlHelperWarehouse.database.close();
                                     }
                                     // Calling onResume rebuilds the cursor and adapter so the list
                                     // shows the new quantity, then scrolls back to item_position.
@@ -373,8 +389,11 @@ public class MainActivityEn extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
+        if (sqlHelper == null) return;
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings", null);
 
             // headers and the id array are matched by index. Both must keep the same length (7)
@@ -392,7 +411,8 @@ public class MainActivityEn extends AppCompatActivity {
             // again to keep the list matching it.
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -462,8 +482,10 @@ public class MainActivityEn extends AppCompatActivity {
         super.onDestroy();
 
         // The database and the list cursor are closed only after super.onDestroy has run.
-        sqlHelper.database.close();
-        userCursor.close();
+        if (sqlHelper != null) {
+            sqlHelper.database.close();
+            userCursor.close();
+        }
     }
 
     @Override
@@ -479,7 +501,12 @@ public class MainActivityEn extends AppCompatActivity {
             if( view.getId() == R.id.icon) {
                 ImageView image = (ImageView) view;
                 try {
-                    image.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream stream = getAssets().open(cursor.getString(columnIndex));
+                    try {
+                        image.setImageBitmap(BitmapFactory.decodeStream(stream));
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 
