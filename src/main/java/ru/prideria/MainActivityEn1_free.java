@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -44,6 +45,7 @@ public class MainActivityEn1_free extends AppCompatActivity
             quantity, bearing_price, item_position, remarka, storage;
 
     EditText userFilter;
+    TextWatcher filterWatcher;
     ListView userList;
     SimpleCursorAdapter userAdapter;
     Cursor userCursor, userCursor1;
@@ -107,10 +109,10 @@ public class MainActivityEn1_free extends AppCompatActivity
                         item_position.setText(stringValue);
                         //---------------------------------------------------------------------------------------------------
                         //TODO Чтение базы данных подшипники
-                        sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+                        DatabaseHelper1_free sqlHelperItem = new DatabaseHelper1_free(getApplicationContext());
                         try
                         {
-                            sqlHelper1.open();
+                            sqlHelperItem.open();
                             // id is the _id of the clicked row supplied by the cursor adapter. Ids
                             // of 0 or less skip the detail read.
                             if (id > 0)
@@ -118,7 +120,7 @@ public class MainActivityEn1_free extends AppCompatActivity
                                 // Indexes 0 to 14 follow the column order that `select *` returns.
                                 // Adding or reordering columns in radiaballbearings1 shifts every
                                 // field below.
-                                userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
+                                userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
                                 userCursor.moveToFirst();
                                 String idn = userCursor.getString(0);
                                 id_position.setText(idn);
@@ -150,7 +152,9 @@ public class MainActivityEn1_free extends AppCompatActivity
                                 remarka.setText(remarkaViews);
                                 String storageViews = userCursor.getString(14);
                                 storage.setText(storageViews);
+                                userCursor.close();
                             }
+                            sqlHelperItem.database.close();
                         } catch (SQLException e)
                         {
                             e.printStackTrace();
@@ -191,6 +195,8 @@ public class MainActivityEn1_free extends AppCompatActivity
                                 remarka.setText("");
                                 storage.setText("");
                             }
+                            userCursor1.close();
+                            sqlHelperWarehouse.database.close();
                             //------------------------------------------------------------------------------------------
                         } catch (SQLException e)
                         {
@@ -270,11 +276,18 @@ public class MainActivityEn1_free extends AppCompatActivity
                                         {
                                             //------------------------------------------------------------------------------
                                             String quantityNew = userQuantity.getText().toString();
-                                            // Throws NumberFormatException for anything that is
-                                            // not an integer, since the text is parsed directly.
+                                            // Anything that is not an integer is stored as typed,
+                                            // since it cannot be compared with zero.
                                             // Plain digits pass URL encoding unchanged, so "12"
                                             // gives 12.
-                                            int toInt =Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            int toInt;
+                                            try
+                                            {
+                                                toInt =Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            } catch (NumberFormatException e)
+                                            {
+                                                toInt = -1;
+                                            }
                                             int tempNumber= Integer.parseInt("0");
                                             // a quantity of zero clears the warehouse fields
                                             if (toInt == tempNumber ){
@@ -329,7 +342,8 @@ public class MainActivityEn1_free extends AppCompatActivity
                                             sqlHelperWarehouse.open();
 
                                             // Acts as an upsert on id_bearing: an existing row is
-                                            // deleted or updated, and a missing row is inserted.
+                                            // deleted or updated, and a missing row is inserted
+                                            // when the quantity is not empty.
                                             userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing)});
                                             userCursor.moveToFirst();
                                             if (userCursor.moveToFirst())
@@ -362,7 +376,7 @@ public class MainActivityEn1_free extends AppCompatActivity
                                                             cv,  "id_bearing=" + String.valueOf(id_bearing), null);
                                                 }
                                                 //Если нет значения =============================================================================================
-                                            } else{
+                                            } else if (!quantity.getText().toString().equals("")) {
 
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
@@ -378,6 +392,8 @@ public class MainActivityEn1_free extends AppCompatActivity
 
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
                                         } catch (SQLException e)
                                         {
@@ -419,10 +435,9 @@ public class MainActivityEn1_free extends AppCompatActivity
             //---------------------------------------------------------------------------------------------------
             if (view.getId() == R.id.icon) {
                 ImageView imageview = (ImageView) view;
-                try {
+                try (InputStream imageStream = getAssets().open(cursor.getString(columnIndex))) {
                     imageview.setImageBitmap(
-                            BitmapFactory.decodeStream(getAssets().open(
-                                    cursor.getString(columnIndex)))
+                            BitmapFactory.decodeStream(imageStream)
                     );
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -440,6 +455,10 @@ public class MainActivityEn1_free extends AppCompatActivity
         //---------------------------------------------------------------------------------------------------
         try
         {
+            if (userAdapter != null && userAdapter.getCursor() != null)
+                userAdapter.getCursor().close();
+            if (sqlHelper1.database != null && sqlHelper1.database.isOpen())
+                sqlHelper1.database.close();
             sqlHelper1.open();;
             userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1", null);
             //---------------------------------------------------------------------------------------------------
@@ -457,7 +476,8 @@ public class MainActivityEn1_free extends AppCompatActivity
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             //--------------------------------------------------------------------------------------
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
