@@ -40,6 +40,7 @@ public class MainActivityEn2_free extends AppCompatActivity {
     ListView userList;  DatabaseHelper2_free sqlHelper2;  Cursor userCursor;
     DatabaseHelper_warehouse sqlHelperWarehouse;  Cursor userCursor1;
     DatabaseHelperAll_free sqlHelper11;  SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
 
     /**
      * The dialog builder needs this activity as its context rather than the application context,
@@ -78,19 +79,20 @@ public class MainActivityEn2_free extends AppCompatActivity {
                // Same position bookkeeping as a short tap; onResume reads it back after the dialog
                // saves.
                String listItemPosition = String.valueOf(position); item_position.setText(listItemPosition);
-                sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
+                DatabaseHelper2_free sqlHelperItem = new DatabaseHelper2_free(getApplicationContext());
                 String name;
                 try {
-                    sqlHelper2.open();
+                    sqlHelperItem.open();
                     // Only a positive row id triggers the lookup. Otherwise id_position and the
                     // other fields keep whatever the previous long click left in them.
-                    if(id>0) { userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?",  new String[]{String.valueOf(id)});
+                    if(id>0) { userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings2 where _id=?",  new String[]{String.valueOf(id)});
                         userCursor.moveToFirst(); name = userCursor.getString(0); id_position.setText(name);
                         name = userCursor.getString(1); numberru.setText(name); name = userCursor.getString(2); numberen.setText(name);
                         // Column 3 is skipped, so innerdiameterd comes from column 4,
                         // outsidediameterd from column 5 and widthb from column 6.
                         name = userCursor.getString(4); innerdiameterd.setText(name); name = userCursor.getString(5); outsidediameterd.setText(name);
-                        name = userCursor.getString(6); widthb.setText(name);  } }
+                        name = userCursor.getString(6); widthb.setText(name); userCursor.close(); }
+                    sqlHelperItem.database.close(); }
                     catch (SQLException e){e.printStackTrace();}
                 String id_bearing_text = id_position.getText().toString();
                 // id_position must hold an integer at this point, either from the query above or
@@ -111,7 +113,8 @@ public class MainActivityEn2_free extends AppCompatActivity {
                          name = userCursor1.getString(7); bearing_price.setText(name);
                          name = userCursor1.getString(8); remarka.setText(name);
                          name = userCursor1.getString(9); storage.setText(name); }
-                    else { quantity.setText(""); bearing_price.setText(""); remarka.setText(""); storage.setText(""); }  }
+                    else { quantity.setText(""); bearing_price.setText(""); remarka.setText(""); storage.setText(""); }
+                    userCursor1.close(); sqlHelperWarehouse.database.close(); }
                     catch (SQLException e) {e.printStackTrace();}
                LayoutInflater li = LayoutInflater.from(context);
                View promptsView = li.inflate(R.layout.prompt, null);
@@ -154,11 +157,12 @@ public class MainActivityEn2_free extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int id) {
                                 String userName;
                                 // A blank quantity input keeps the existing quantity. A typed
-                                // value must parse as an integer.
+                                // value too long for an int is not zero.
                                 if(userQuantity.getText().toString().equals("")) {
                                     userName = quantity.getText().toString();
                                 }
-                                else { userName = userQuantity.getText().toString(); int zero = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                else { userName = userQuantity.getText().toString(); int zero;
+                                    try { zero = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString())); } catch (NumberFormatException e) { zero = -1; }
                                     // a quantity of zero clears the warehouse entry
                                     if(zero == Integer.parseInt("0")) {
                                     quantity.setText("");
@@ -210,7 +214,7 @@ public class MainActivityEn2_free extends AppCompatActivity {
                                      // ID_bearing is a parsed int, so concatenating it into the
                                      // where clause cannot inject text.
                                      sqlHelperWarehouse.database.update("bearingwarehouse", contentValues, "id_bearing"+ "=" + String.valueOf(ID_bearing), null); } }
-                                    else {
+                                    else if (!quantity.getText().toString().equals("")) {
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put("id_bearing",id_position.getText().toString());
                                         contentValues.put("numberru",numberru.getText().toString());
@@ -224,6 +228,7 @@ public class MainActivityEn2_free extends AppCompatActivity {
                                         contentValues.put("storage",storage.getText().toString());
                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, contentValues);
                                     }
+                                    userCursor.close(); sqlHelperWarehouse.database.close();
                                 }
                                 catch (SQLException e) {e.printStackTrace();}
                                 // Calling onResume directly reopens the cursor, rebuilds the
@@ -258,7 +263,9 @@ public class MainActivityEn2_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper2.database != null) sqlHelper2.database.close();
             sqlHelper2.open();
+            if (userAdapter != null) { userAdapter.changeCursor(null); }
             userCursor=sqlHelper2.database.rawQuery("select * from radiaballbearings2", null);
             // Columns and view ids pair by index, so numberen fills R.id.NumRu and numberru fills
             // R.id.NumEu. The picname column is routed through MyViewBinde into R.id.icon.
@@ -270,7 +277,8 @@ public class MainActivityEn2_free extends AppCompatActivity {
             // The adapter is rebuilt on every resume, so any text still in the filter box is
             // applied again to keep the list filtered.
             if(!userFilter.getText().toString().isEmpty()) { userAdapter.getFilter().filter(userFilter.getText().toString()); }
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) { }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -304,7 +312,7 @@ public class MainActivityEn2_free extends AppCompatActivity {
             // asset fails to open, the image view is left unchanged.
             if(view.getId()==R.id.icon)  {  ImageView image=(ImageView)view;
                 try  {  InputStream istr=getAssets().open(cursor.getString(columnIndex));
-                    Bitmap img= BitmapFactory.decodeStream(istr); image.setImageBitmap(img);
+                    Bitmap img= BitmapFactory.decodeStream(istr); image.setImageBitmap(img); istr.close();
                 }
                 catch (IOException e) {  e.printStackTrace();  } return true;  }
             return false;  }
