@@ -48,6 +48,7 @@ public class MainActivityEn3 extends AppCompatActivity {
      */
     final Context context = this;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
     EditText id_position;
     EditText numberru;
@@ -78,6 +79,7 @@ public class MainActivityEn3 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -86,7 +88,6 @@ public class MainActivityEn3 extends AppCompatActivity {
         // Without one, Interneterror is started and none of these fields are assigned.
         if (isConnected){
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
             mAdView = (AdView) findViewById(R.id.ad_view);
             // [START load_ad]
@@ -137,43 +138,44 @@ public class MainActivityEn3 extends AppCompatActivity {
 
                     String ___position= String.valueOf(arg2);
                     item_position.setText(___position);
-                    sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
+                    DatabaseHelper3_free itemHelper = new DatabaseHelper3_free(getApplicationContext());
                     try {
 
-                        sqlHelper3.open();
+                        itemHelper.open();
 
                         // The fields are filled only for positive ids. Otherwise they keep their
                         // previous values, and the warehouse lookup below uses whatever
                         // id_position already holds.
                         if (id > 0) {
-                            userCursor =  sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
-                            userCursor.moveToFirst();
+                            Cursor itemCursor =  itemHelper.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
+                            itemCursor.moveToFirst();
 
                             // Columns are read by position, so this depends on the column order of
                             // radiaballbearings3: 0 is _id, 1 numberru, 2 numberen, and 3, 5 and 6
                             // the dimensions. Index 4 is not read.
-                            String _idd = userCursor.getString( 0 );
+                            String _idd = itemCursor.getString( 0 );
                             id_position.setText(_idd);
 
-                            String numberruu = userCursor.getString( 1 );
+                            String numberruu = itemCursor.getString( 1 );
                             numberru.setText(numberruu);
 
-                            String numberenn = userCursor.getString( 2 );
+                            String numberenn = itemCursor.getString( 2 );
                             numberen.setText(numberenn);
 
-                            String innerdiameterdd = userCursor.getString( 3 );
+                            String innerdiameterdd = itemCursor.getString( 3 );
                             innerdiameterd.setText(innerdiameterdd);
 
-                            String outsidediameterdd = userCursor.getString( 5 );
+                            String outsidediameterdd = itemCursor.getString( 5 );
                             outsidediameterd.setText(outsidediameterdd);
 
-                            String widthbb = userCursor.getString( 6 );
+                            String widthbb = itemCursor.getString( 6 );
                             widthb.setText(widthbb);
 
-
+                            itemCursor.close();
 
                         }
 
+                        itemHelper.database.close();
 
                     } catch (SQLException ex) {
 
@@ -220,6 +222,8 @@ public class MainActivityEn3 extends AppCompatActivity {
 
                         }
 
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
 
                     } catch (
                             SQLException ex) {
@@ -314,7 +318,13 @@ public class MainActivityEn3 extends AppCompatActivity {
                                                 // below deletes the existing warehouse row. For
                                                 // digit-only input, URL encoding leaves the text as
                                                 // it is, so "12" stays "12" and parses to 12.
-                                                if(Integer.parseInt(test1) != Integer.parseInt("0")){
+                                                int test1Int;
+                                                try {
+                                                    test1Int = Integer.parseInt(test1);
+                                                } catch (NumberFormatException e) {
+                                                    test1Int = -1;
+                                                }
+                                                if(test1Int != Integer.parseInt("0")){
 
                                                     quantity.setText(quantity221);
 
@@ -363,8 +373,8 @@ public class MainActivityEn3 extends AppCompatActivity {
 
                                                 // If a warehouse row exists, an empty quantity
                                                 // deletes it and any other quantity updates it in
-                                                // place. If no row exists, one is inserted, even
-                                                // when the quantity is empty.
+                                                // place. If no row exists, one is inserted unless
+                                                // the quantity is empty.
                                                 if (userCursor.moveToFirst()) {
 
                                                     if(quantity.getText().toString().equals("")){
@@ -393,7 +403,7 @@ public class MainActivityEn3 extends AppCompatActivity {
                                                 }
 
                                                 // записи на складе нет — добавляем
-                                                else {
+                                                else if (!quantity.getText().toString().equals("")) {
                                                     ContentValues cv = new ContentValues();
                                                     cv.put("id_bearing", id_position.getText().toString());
                                                     cv.put("numberru", numberru.getText().toString());
@@ -408,6 +418,9 @@ public class MainActivityEn3 extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                                 }
+
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
 
                                             }
 
@@ -463,9 +476,12 @@ public class MainActivityEn3 extends AppCompatActivity {
     @Override
     public  void onResume (){
         super.onResume();
+        if (sqlHelper3 == null) return;
 
         try{
 
+            if (userAdapter != null) userAdapter.changeCursor(null);
+            if (sqlHelper3.database != null && sqlHelper3.database.isOpen()) sqlHelper3.database.close();
             sqlHelper3.open();
             userCursor =  sqlHelper3.database.rawQuery("select * from radiaballbearings3", null);
             // The headers and the view ids pair up by index, so both arrays must keep the same
@@ -478,7 +494,8 @@ public class MainActivityEn3 extends AppCompatActivity {
             // Reapplies any text already in the search box after the adapter is replaced, so a
             // list filtered before leaving the screen stays filtered on return.
             if (!userFilter.getText ().toString ().isEmpty ()) userAdapter.getFilter ().filter ( userFilter.getText ().toString () );
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
@@ -551,6 +568,7 @@ public class MainActivityEn3 extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
+        if (sqlHelper3 == null) return;
 
 
         // The database and the last list cursor are released here, after the ad view is destroyed.
@@ -587,6 +605,7 @@ public class MainActivityEn3 extends AppCompatActivity {
                 in = mngr.open(assetPath);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 imageView.setImageBitmap(bitmap);
+                in.close();
             } catch (IOException e)
             {
                 e.printStackTrace ();
