@@ -40,6 +40,7 @@ public class MainActivityEn3_free extends AppCompatActivity {
     ListView userList;  DatabaseHelper3_free sqlHelper3;  Cursor userCursor;
     DatabaseHelper_warehouse sqlHelperWarehouse;  Cursor userCursor1;
     DatabaseHelperAll_free sqlHelper11;  SimpleCursorAdapter userAdapter;
+    private boolean filterWatcherAdded;
 
     /**
      * The dialog builder needs this activity as its context rather than the application context,
@@ -78,7 +79,7 @@ public class MainActivityEn3_free extends AppCompatActivity {
                // Same position bookkeeping as a short tap; onResume reads it back after the dialog
                // saves.
                String listItemPosition = String.valueOf(position); item_position.setText(listItemPosition);
-                sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
+                DatabaseHelper3_free sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
                 String name;
                 try {
                     sqlHelper3.open();
@@ -95,7 +96,8 @@ public class MainActivityEn3_free extends AppCompatActivity {
                         // exists.
                         name = userCursor.getString(6); widthb.setText(name); name = userCursor.getString(11); quantity.setText(name);
                         name = userCursor.getString(12); bearing_price.setText(name);
-                        name = userCursor.getString(13); remarka.setText(name); name = userCursor.getString(14); storage.setText(name);  } }
+                        name = userCursor.getString(13); remarka.setText(name); name = userCursor.getString(14); storage.setText(name); userCursor.close(); }
+                    sqlHelper3.database.close(); }
                     catch (SQLException e){e.printStackTrace();}
                 String id_bearing_text = id_position.getText().toString();
                 // id_position must hold an integer at this point, either from the query above or
@@ -116,7 +118,8 @@ public class MainActivityEn3_free extends AppCompatActivity {
                          name = userCursor1.getString(7); bearing_price.setText(name);
                          name = userCursor1.getString(8); remarka.setText(name);
                          name = userCursor1.getString(9); storage.setText(name); }
-                    else { quantity.setText(""); bearing_price.setText(""); remarka.setText(""); storage.setText(""); }  }
+                    else { quantity.setText(""); bearing_price.setText(""); remarka.setText(""); storage.setText(""); }
+                    userCursor1.close(); sqlHelperWarehouse.database.close(); }
                     catch (SQLException e) {e.printStackTrace();}
                LayoutInflater li = LayoutInflater.from(context);
                View promptsView = li.inflate(R.layout.prompt, null);
@@ -159,11 +162,12 @@ public class MainActivityEn3_free extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int id) {
                                 String userName;
                                 // A blank quantity input keeps the existing quantity. A typed
-                                // value must parse as an integer.
+                                // value too long for an int is not zero.
                                 if(userQuantity.getText().toString().equals("")) {
                                     userName = quantity.getText().toString();
                                 }
-                                else { userName = userQuantity.getText().toString(); int zero = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                else { userName = userQuantity.getText().toString(); int zero;
+                                    try { zero = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString())); } catch (NumberFormatException e) { zero = -1; }
                                     // a quantity of zero clears the warehouse entry
                                     if(zero == Integer.parseInt("0")) {
                                     quantity.setText("");
@@ -215,7 +219,7 @@ public class MainActivityEn3_free extends AppCompatActivity {
                                      // ID_bearing is a parsed int, so concatenating it into the
                                      // where clause cannot inject text.
                                      sqlHelperWarehouse.database.update("bearingwarehouse", contentValues, "id_bearing"+ "=" + String.valueOf(ID_bearing), null); } }
-                                    else {
+                                    else if (!quantity.getText().toString().equals("")) {
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put("id_bearing",id_position.getText().toString());
                                         contentValues.put("numberru",numberru.getText().toString());
@@ -229,6 +233,7 @@ public class MainActivityEn3_free extends AppCompatActivity {
                                         contentValues.put("storage",storage.getText().toString());
                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, contentValues);
                                     }
+                                    userCursor.close(); sqlHelperWarehouse.database.close();
                                 }
                                 catch (SQLException e) {e.printStackTrace();}
                                 // Calling onResume directly reopens the cursor, rebuilds the
@@ -263,7 +268,9 @@ public class MainActivityEn3_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper3.database != null) sqlHelper3.database.close();
             sqlHelper3.open();
+            Cursor oldCursor = userAdapter != null ? userAdapter.getCursor() : null;
             userCursor=sqlHelper3.database.rawQuery("select * from radiaballbearings3", null);
             // Columns and view ids pair by index, so numberen fills R.id.NumRu and numberru fills
             // R.id.NumEu. The picname column is routed through MyViewBinde into R.id.icon.
@@ -275,11 +282,12 @@ public class MainActivityEn3_free extends AppCompatActivity {
             // The adapter is rebuilt on every resume, so any text still in the filter box is
             // applied again to keep the list filtered.
             if(!userFilter.getText().toString().isEmpty()) { userAdapter.getFilter().filter(userFilter.getText().toString()); }
+            if (!filterWatcherAdded) { filterWatcherAdded = true;
             userFilter.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable s) { }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-                public void onTextChanged(CharSequence s, int start, int before, int count) { userAdapter.getFilter().filter(s.toString()); } });
+                public void onTextChanged(CharSequence s, int start, int before, int count) { userAdapter.getFilter().filter(s.toString()); } }); }
             userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                 public Cursor runQuery(CharSequence constraint) {
                     // An empty filter returns the whole table. Otherwise it matches a substring of
@@ -290,6 +298,7 @@ public class MainActivityEn3_free extends AppCompatActivity {
                         return sqlHelper3.database.rawQuery("select * from radiaballbearings3 where "+ "numberen" + " like ?", new String[]{"%" + constraint.toString() + "%"});}  }
             });
             userList.setAdapter(userAdapter);
+            if (oldCursor != null) oldCursor.close();
         } catch (SQLException ex) { }
 
         String item_position1 = item_position.getText().toString();
@@ -309,7 +318,7 @@ public class MainActivityEn3_free extends AppCompatActivity {
             // asset fails to open, the image view is left unchanged.
             if(view.getId()==R.id.icon)  {  ImageView image=(ImageView)view;
                 try  {  InputStream istr=getAssets().open(cursor.getString(columnIndex));
-                    Bitmap img= BitmapFactory.decodeStream(istr); image.setImageBitmap(img);
+                    Bitmap img= BitmapFactory.decodeStream(istr); image.setImageBitmap(img); istr.close();
                 }
                 catch (IOException e) {  e.printStackTrace();  } return true;  }
             return false;  }
