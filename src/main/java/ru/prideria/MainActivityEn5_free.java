@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -39,6 +40,7 @@ public class MainActivityEn5_free extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     DatabaseHelperAll_free sqlHelper11;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +89,7 @@ public class MainActivityEn5_free extends AppCompatActivity {
 
                 // Each long press opens its own helper. The fields filled here feed both the
                 // dialog hints and the later save.
-                sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
+                DatabaseHelper5_free sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
                 try {
                     sqlHelper5.open();
                     if (id > 0) {
@@ -116,7 +118,9 @@ public class MainActivityEn5_free extends AppCompatActivity {
                         remarka.setText(remarka_text);
                         String storage_text = userCursor.getString(13);
                         storage.setText(storage_text);
+                        userCursor.close();
                     }
+                    sqlHelper5.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -149,6 +153,8 @@ public class MainActivityEn5_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -213,10 +219,15 @@ public class MainActivityEn5_free extends AppCompatActivity {
                                             String b0 = quantity.getText().toString();
                                         } else {
                                             String b1 = quantity_storage1.getText().toString();
-                                            // Quantity input must parse as an integer. For plain
-                                            // digits the encoding leaves the text unchanged, so
-                                            // "12" gives 12.
-                                            int i2 = Integer.parseInt(URLEncoder.encode(quantity_storage1.getText().toString()));
+                                            // For plain digits the encoding leaves the text
+                                            // unchanged, so "12" gives 12. Digits too long for an
+                                            // int are not zero and are stored as typed.
+                                            int i2;
+                                            try {
+                                                i2 = Integer.parseInt(URLEncoder.encode(quantity_storage1.getText().toString()));
+                                            } catch (NumberFormatException ex) {
+                                                i2 = -1;
+                                            }
                                             // A quantity of 0 blanks all four stock fields. The
                                             // empty quantity then makes the save step below delete
                                             // the warehouse row.
@@ -259,8 +270,9 @@ public class MainActivityEn5_free extends AppCompatActivity {
                                             userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position_int1)});
                                             userCursor.moveToFirst();
                                             // If a row exists, it is deleted or updated. If none
-                                            // exists, one is inserted. There is at most one stock
-                                            // row per id_bearing under this flow.
+                                            // exists, one is inserted unless the quantity is
+                                            // empty. There is at most one stock row per
+                                            // id_bearing under this flow.
                                             if (userCursor.moveToFirst()) {
                                                 String actBar_text2 = quantity.getText().toString();
                                                 // An empty quantity means the bearing is no longer
@@ -288,7 +300,7 @@ public class MainActivityEn5_free extends AppCompatActivity {
                                                     // clause yields, for example, "id_bearing=42".
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", updatedValues, "id_bearing=" + String.valueOf(id_position_int1), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 ContentValues updatedValues = new ContentValues();       //объект для обновления
                                                 updatedValues.put("id_bearing", id_position.getText().toString());//обновляемые данные
                                                 updatedValues.put("numberru", numberru.getText().toString());//обновляемые данные
@@ -303,6 +315,8 @@ public class MainActivityEn5_free extends AppCompatActivity {
 
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, updatedValues);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -338,7 +352,11 @@ public class MainActivityEn5_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper5.database != null) sqlHelper5.database.close();
             sqlHelper5.open();
+            if (userAdapter != null) {
+                userAdapter.changeCursor(null);
+            }
             userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5", null);
             // Column names map in order onto the view ids below. "picname" lands on R.id.icon,
             // which MyViewBinde handles instead of the default text binding.
@@ -354,7 +372,8 @@ public class MainActivityEn5_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty()) {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             }
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -428,7 +447,12 @@ public class MainActivityEn5_free extends AppCompatActivity {
                 try {
                     // If the asset cannot be opened, the error is printed and the image view keeps
                     // whatever it showed before.
-                    iView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream iconStream = getAssets().open(cursor.getString(columnIndex));
+                    try {
+                        iView.setImageBitmap(BitmapFactory.decodeStream(iconStream));
+                    } finally {
+                        iconStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
