@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -106,7 +107,7 @@ public class MainActivityEn6_free extends AppCompatActivity {
 
                 String  position1 = String.valueOf(position);
                 item_position.setText(position1);
-                sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
+                DatabaseHelper6_free sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                 try {
                     sqlHelper6.open();
 
@@ -116,7 +117,7 @@ public class MainActivityEn6_free extends AppCompatActivity {
                         // The getString indexes below are positions in the radiaballbearings6
                         // column order, not names. Reordering the table columns silently shifts
                         // these fields.
-                        userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         String id_1 = userCursor.getString(0);
@@ -140,7 +141,9 @@ public class MainActivityEn6_free extends AppCompatActivity {
                         remarka.setText(fullName9);
                         String fullName10 = userCursor.getString(21);
                         storage.setText(fullName10);
+                        userCursor.close();
                     }
+                    sqlHelper6.database.close();
                 }
 
                 catch (SQLException ex) {
@@ -180,6 +183,8 @@ public class MainActivityEn6_free extends AppCompatActivity {
                         storage.setText("");
 
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 }
 
                 catch (SQLException ex) {
@@ -263,8 +268,14 @@ public class MainActivityEn6_free extends AppCompatActivity {
                                           else {
                                               String fullName7 = quantity2.getText().toString();
                                               // Plain digits come out of URLEncoder unchanged, so
-                                              // the parse sees the number as typed.
-                                              int runProc_integer = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                              // the parse sees the number as typed. Digits too long
+                                              // for an int are not zero and are stored as typed.
+                                              int runProc_integer;
+                                              try {
+                                                  runProc_integer = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                              } catch (NumberFormatException ex) {
+                                                  runProc_integer = -1;
+                                              }
                                               int number = Integer.parseInt("0");
                                               // A quantity of 0 clears the warehouse fields
                                               if (runProc_integer == number) {
@@ -316,7 +327,7 @@ public class MainActivityEn6_free extends AppCompatActivity {
                                         try {
                                             sqlHelperWarehouse.open();
 
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[] {String.valueOf(id_Str)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[] {String.valueOf(id_Str)});
                                             userCursor.moveToFirst();
                                             if (userCursor.moveToFirst()) {
 
@@ -350,7 +361,7 @@ public class MainActivityEn6_free extends AppCompatActivity {
                                                 }
 
 
-                                            } else
+                                            } else if (!quantity.getText().toString().equals(""))
 
                                             {
                                                 ContentValues contVal = new ContentValues();
@@ -370,6 +381,8 @@ public class MainActivityEn6_free extends AppCompatActivity {
 
 
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
 
                                         }
@@ -425,7 +438,10 @@ public class MainActivityEn6_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper6.database != null) sqlHelper6.database.close();
             sqlHelper6.open();
+            Cursor oldCursor = userAdapter != null ? userAdapter.getCursor() : null;
+            boolean firstAdapter = userAdapter == null;
             // A fresh cursor and adapter are built on every resume, so changes made in other
             // screens or in the dialog appear.
             userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6", null);
@@ -436,13 +452,14 @@ public class MainActivityEn6_free extends AppCompatActivity {
                     userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu, R.id.InDia, R.id.OutDia,R.id.Wight,R.id.icon,R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
+            if (oldCursor != null) oldCursor.close();
 
             // Reapplying any text still in the filter box keeps the list filtered after returning
             // from another screen.
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            if (firstAdapter) userFilter.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -529,7 +546,12 @@ public class MainActivityEn6_free extends AppCompatActivity {
                 try {
                     // The column value is an asset path, opened from the app's assets and decoded
                     // into a bitmap.
-                    iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream in = getAssets().open(cursor.getString(columnIndex));
+                    try {
+                        iv.setImageBitmap(BitmapFactory.decodeStream(in));
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 
