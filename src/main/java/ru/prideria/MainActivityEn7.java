@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -41,18 +42,19 @@ public class MainActivityEn7 extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     EditText userFilter,item_position,id_position,numberru,numberen,innerdiameterd,outsidediameterd,widthb,
             boxc,chamferr,mass,pic,picname,quantity,bearing_price,remarka,storage;
     final Context context=this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // The screen is only set up when there is a connected network. Otherwise Interneterror is
         // opened.
         if (networkInfo != null && networkInfo.isConnected()){
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
             mAdView = (AdView) findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
@@ -101,7 +103,7 @@ public class MainActivityEn7 extends AppCompatActivity {
                     String item_posit = String.valueOf(position);
                     item_position.setText(item_posit);
 
-                    sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
+                    DatabaseHelper7_free sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
                     try {
                         sqlHelper7.open();
                         // Only ids greater than zero are looked up. Otherwise the fields keep
@@ -111,7 +113,7 @@ public class MainActivityEn7 extends AppCompatActivity {
                             // radiaballbearings7 column order: 0 is _id, 1 to 5 the numbers and
                             // sizes, and 23 to 26 the stock fields. Moving a column in the table
                             // shifts every field below.
-                            userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
+                            Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
                                     new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
                             String id1;
@@ -144,7 +146,9 @@ public class MainActivityEn7 extends AppCompatActivity {
                             String storage1;
                             storage1 = userCursor.getString(26);
                             storage.setText(storage1);
+                            userCursor.close();
                         }
+                        sqlHelper7.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -186,6 +190,8 @@ public class MainActivityEn7 extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
 
                     }catch(SQLException e)
                     {
@@ -251,9 +257,15 @@ public class MainActivityEn7 extends AppCompatActivity {
 
                                         // Any input that parses to zero, such as "0" or "000",
                                         // clears all four stock fields, and the row is then
-                                        // deleted below. Input that is not an integer throws
-                                        // NumberFormatException out of this handler.
-                                        if(Integer.parseInt(URLEncoder.encode(quantity_new.getText().toString())) == Integer.parseInt("0")) {
+                                        // deleted below. Digits too long for an int are not
+                                        // zero and are stored as typed.
+                                        int quantity_int;
+                                        try {
+                                            quantity_int = Integer.parseInt(URLEncoder.encode(quantity_new.getText().toString()));
+                                        } catch (NumberFormatException e) {
+                                            quantity_int = -1;
+                                        }
+                                        if(quantity_int == Integer.parseInt("0")) {
                                             quantity.setText("");
                                             storage.setText("");
                                             bearing_price.setText("");
@@ -321,7 +333,7 @@ public class MainActivityEn7 extends AppCompatActivity {
                                             // int, so only digits go into the SQL text.
                                             sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_int), null);
                                             }
-                                        } else {
+                                        } else if (!quantity.getText().toString().equals("")) {
                                             ContentValues cv = new ContentValues();
                                             cv.put("id_bearing", id_position.getText().toString());
                                             cv.put("numberru", numberru.getText().toString());
@@ -335,6 +347,8 @@ public class MainActivityEn7 extends AppCompatActivity {
                                             cv.put("storage", storage.getText().toString());
                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                         }
+                                        userCursor.close();
+                                        sqlHelperWarehouse.database.close();
                                     }catch(SQLException e)
                                     {
                                         e.printStackTrace();
@@ -379,8 +393,11 @@ public class MainActivityEn7 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper7 == null) return;
         try {
+            if (sqlHelper7.database != null) sqlHelper7.database.close();
             sqlHelper7.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7", null);
             // Columns are mapped to views by position: the first header fills the first id, and so
             // on. The picname value goes to R.id.icon, which MyViewBinde handles.
@@ -394,7 +411,8 @@ public class MainActivityEn7 extends AppCompatActivity {
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -469,10 +487,10 @@ public class MainActivityEn7 extends AppCompatActivity {
         int id = view.getId();
         if (id  == R.id.icon) {
             ImageView iv = (ImageView) view;
-            try {
+            try (InputStream is = getAssets().open(cursor.getString(columnIndex))) {
                 // The picname column holds a path inside the app assets. If opening it fails, the
                 // error is only logged and the ImageView keeps whatever image it had.
-                iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                iv.setImageBitmap(BitmapFactory.decodeStream(is));
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -497,8 +515,10 @@ public class MainActivityEn7 extends AppCompatActivity {
         super.onDestroy();
 
         // This closes the database and the last list cursor after the activity is torn down.
-        sqlHelper7.database.close();
-        userCursor.close();
+        if (sqlHelper7 != null) {
+            sqlHelper7.database.close();
+            userCursor.close();
+        }
 
     }
 
