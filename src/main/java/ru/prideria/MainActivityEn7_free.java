@@ -58,6 +58,7 @@ public class MainActivityEn7_free extends AppCompatActivity {
     DatabaseHelper7_free sqlHelper7;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     Cursor userCursor;
     Cursor userCursor1;
     /**
@@ -105,7 +106,7 @@ public class MainActivityEn7_free extends AppCompatActivity {
                 String item_pos = String.valueOf(position);
                 item_position.setText(item_pos);
 
-                sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
+                DatabaseHelper7_free sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
                 try {
                     sqlHelper7.open();
 
@@ -139,7 +140,9 @@ public class MainActivityEn7_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(26);
                         storage.setText(storage1);
+                        userCursor.close();
                     }
+                    sqlHelper7.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -172,6 +175,8 @@ public class MainActivityEn7_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -233,9 +238,15 @@ public class MainActivityEn7_free extends AppCompatActivity {
                                     // Entering 0 clears all four fields, and the save step below
                                     // then deletes the warehouse row, because an empty quantity
                                     // means "not in stock". For example, typing "0" for an
-                                    // existing row removes it. Any non-integer text makes parseInt
-                                    // throw NumberFormatException.
-                                    if (Integer.parseInt(nw1) == Integer.parseInt("0")) {
+                                    // existing row removes it. Digits too long for an int are not
+                                    // zero and are stored as typed.
+                                    int nw1_int;
+                                    try {
+                                        nw1_int = Integer.parseInt(nw1);
+                                    } catch (NumberFormatException ex) {
+                                        nw1_int = -1;
+                                    }
+                                    if (nw1_int == Integer.parseInt("0")) {
                                         quantity.setText("");
                                         storage.setText("");
                                         bearing_price.setText("");
@@ -279,7 +290,8 @@ public class MainActivityEn7_free extends AppCompatActivity {
 
                                     // A warehouse row already exists for this bearing. It is
                                     // deleted when the quantity is empty and updated otherwise.
-                                    // With no existing row, a new one is inserted.
+                                    // With no existing row, a new one is inserted unless the
+                                    // quantity is empty.
                                     if (userCursor.moveToFirst()) {
                                         if (quantity.getText().toString().equals("")) {
                                             sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(j)});
@@ -301,7 +313,7 @@ public class MainActivityEn7_free extends AppCompatActivity {
                                         }
 
                                     }
-                                    else {
+                                    else if (!quantity.getText().toString().equals("")) {
                                         ContentValues cv = new ContentValues();
                                         cv.put("id_bearing", id_position.getText().toString());
                                         cv.put("numberru", numberru.getText().toString());
@@ -315,6 +327,8 @@ public class MainActivityEn7_free extends AppCompatActivity {
                                         cv.put("storage", storage.getText().toString());
                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                     }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
 
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
@@ -352,7 +366,9 @@ public class MainActivityEn7_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (sqlHelper7.database != null) sqlHelper7.database.close();
             sqlHelper7.open();
+            if (userAdapter != null && userAdapter.getCursor() != null) userAdapter.getCursor().close();
             userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7", null);
             // headers and the id array pair by index: the first column fills the first view id,
             // and so on. Reordering one array requires reordering the other.
@@ -366,7 +382,8 @@ public class MainActivityEn7_free extends AppCompatActivity {
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -379,7 +396,8 @@ public class MainActivityEn7_free extends AppCompatActivity {
                                           int before, int count) {
                     userAdapter.getFilter().filter(s.toString());
                 }
-            });
+            };
+            userFilter.addTextChangedListener(filterWatcher);
 
             userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                 public Cursor runQuery(CharSequence constraint) {
@@ -442,6 +460,7 @@ public class MainActivityEn7_free extends AppCompatActivity {
                     InputStream ims = getAssets().open(nw2);
                     // decode image as Bitmap
                     Bitmap drawable = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     // set image to ImageView
 
                     thumbnail.setImageBitmap(drawable);
