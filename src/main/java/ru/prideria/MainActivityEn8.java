@@ -52,6 +52,7 @@ public class MainActivityEn8 extends AppCompatActivity {
     
     // для подключения к БД
     DatabaseHelper8_free sqlHelper8;
+    TextWatcher filterWatcher;
 	DatabaseHelper_warehouse sqlHelperWarehouse;
 	/**
 	 * The listeners below are anonymous classes, so the dialog builder and inflater use this field
@@ -94,6 +95,7 @@ public class MainActivityEn8 extends AppCompatActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) { 	
+        super.onCreate(savedInstanceState);
     	// определение подключения к интернету
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
       	NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -101,7 +103,6 @@ public class MainActivityEn8 extends AppCompatActivity {
     
       	// если подключен, то основной вывод данных
         if (isConnected) { 	
-            super.onCreate(savedInstanceState); 	
             setContentView(R.layout.activity_main); 	
        //*******************************************************************
             // рекламный блок из разметки activity_main
@@ -161,7 +162,7 @@ public class MainActivityEn8 extends AppCompatActivity {
         		String item1= String.valueOf(position);
         		item_position.setText(item1);
         	       // объект для создания и управления версиями БД
-        		sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
+        		DatabaseHelper8_free sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
 		 		try {
 		 			sqlHelper8.open();
 
@@ -172,7 +173,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 		 				// Columns are read by index: 0 is _id, 1 to 4 and 6 are catalog data, and
 		 				// 15 to 18 are quantity, price, remark and storage. Changing the table's
 		 				// column order shifts these.
-		 				userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)}); 	
+		 				Cursor userCursor =  sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)}); 	
 		 				userCursor.moveToFirst(); 	
 
 		 				String id2= userCursor.getString(0);
@@ -194,8 +195,10 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   				String remarka2= userCursor.getString(17);
 		   				remarka.setText(remarka2);
 		   				String storage2= userCursor.getString(18);
+		   				userCursor.close();
 		   				storage.setText(storage2);	    
 		 			} 
+		 			sqlHelper8.database.close();
 		 		} catch (SQLException e) {
 		 			e.printStackTrace();
 		 		}
@@ -235,6 +238,8 @@ public class MainActivityEn8 extends AppCompatActivity {
 		 	    		storage.setText("");
 
 		 	    	}
+		 	    	userCursor1.close();
+		 	    	sqlHelperWarehouse.database.close();
 		 	     } catch (SQLException e1) {
 		 			e1.printStackTrace();
 		 		}
@@ -317,12 +322,12 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   					// the old value.
 		   					String qq2 = quantityInput.getText().toString();
 		   					
-		   					String gg2333 = URLEncoder.encode(quantityInput.getText().toString());
+		   					String gg2333 = quantityInput.getText().toString();
 		   					// Entering 0 clears quantity, storage, remark and price. The empty
 		   					// quantity then makes the save step below delete the stock row. The
 		   					// storage, price and remark inputs are still applied after this, so
 		   					// text typed there is set again.
-		   					if (Integer.parseInt(gg2333)==Integer.parseInt("0")){
+		   					if (gg2333.matches("[+-]?0+")){
 		   							// если вводим 0, всё обнуляем.
 		   				    		quantity.setText("");
 		   				    		 storage.setText("");
@@ -388,7 +393,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   							// создаём курсор	
 		   							try {
 		   								sqlHelperWarehouse.open();
-		   	   	   				    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(gg2)});
+		   	   	   				    Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(gg2)});
 		   	   				    userCursor.moveToFirst();
 		   								// проверяем значение в базе, данных по запросу пустое или нет
 		   		   						if (userCursor.moveToFirst()) {
@@ -423,8 +428,8 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   		   						} else {
 
 		   		   				 		// No stock row yet, so one is inserted with the catalog
-		   		   				 		// data copied from the fields. This happens even when
-		   		   				 		// quantity is empty.
+		   		   				 		// data copied from the fields, unless quantity is
+		   		   				 		// empty.
 		   		   				 		ContentValues conFree = new ContentValues();	
 		   		   						conFree.put("id_bearing",id_position.getText().toString());	
 		   		   						conFree.put("numberru", numberru.getText().toString());
@@ -438,9 +443,12 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   		   						conFree.put("remarka", remarka.getText().toString());
 		   		   						conFree.put("storage", storage.getText().toString());
 		   		   				
-		   		   						sqlHelperWarehouse.database.insert("bearingwarehouse", null, conFree);	
+		   		   						if (!quantity.getText().toString().equals(""))
+		   		   							sqlHelperWarehouse.database.insert("bearingwarehouse", null, conFree);	
 
 		   		   						}
+		   								userCursor.close();
+		   								sqlHelperWarehouse.database.close();
 		   							} catch (SQLException e) {
 		   								e.printStackTrace();
 		   							}
@@ -486,6 +494,9 @@ public class MainActivityEn8 extends AppCompatActivity {
     public void onResume() { 
     	super.onResume(); 
 		 try { 	
+			 if (sqlHelper8 == null) return;
+			 if (userAdapter != null) userAdapter.changeCursor(null);
+			 if (sqlHelper8.database != null) sqlHelper8.database.close();
 			 sqlHelper8.open(); // открываем подключение
 
        	// получаем данные по запросу из таблицы в виде курсора
@@ -507,7 +518,8 @@ public class MainActivityEn8 extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty()) 	
                 userAdapter.getFilter().filter(userFilter.getText().toString()); 
             // проверяем на изменения  для фильтра	
-        	userFilter.addTextChangedListener(new TextWatcher() { 			
+        	userFilter.removeTextChangedListener(filterWatcher);
+        	userFilter.addTextChangedListener(filterWatcher = new TextWatcher() { 			
         		public void afterTextChanged(Editable s) { 	 	 		
             	} 
         		public void beforeTextChanged(CharSequence s, int start, int count, int after) { 	 	 		
@@ -569,6 +581,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 			try {
 				istr = assetManager.open(pic);
 				Bitmap bitmap = BitmapFactory.decodeStream(istr);
+				istr.close();
 				image.setImageBitmap(bitmap);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -612,6 +625,7 @@ public class MainActivityEn8 extends AppCompatActivity {
         	mAdView.destroy();
         }
         super.onDestroy();
+        if (sqlHelper8 == null) return;
         
     	sqlHelper8.database.close();  
 		userCursor.close(); 
