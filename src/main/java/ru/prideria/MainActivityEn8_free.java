@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -37,6 +38,7 @@ public class MainActivityEn8_free extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     DatabaseHelper8_free sqlHelper8;
+    TextWatcher filterWatcher;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     SimpleCursorAdapter userAdapter;
     EditText userFilter;
@@ -101,13 +103,13 @@ public class MainActivityEn8_free extends AppCompatActivity {
                 item_position.setText(item_position_onitemclick);//номер по порядку в списке сохраняем для восстановления после onresume
 
                 //перенос данных из базы в поля
-                sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
+                DatabaseHelper8_free sqlHelperItem = new DatabaseHelper8_free(getApplicationContext());
                 try {
-                    sqlHelper8.open();
+                    sqlHelperItem.open();
                     // Only positive ids are looked up. Otherwise the fields keep whatever the
                     // previous press loaded.
                     if (aLong > 0) {
-                        userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(aLong)});
+                        userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(aLong)});
                         userCursor.moveToFirst();
 
                         // Column 0 is the catalog _id. It is kept as text so the warehouse lookup
@@ -143,7 +145,9 @@ public class MainActivityEn8_free extends AppCompatActivity {
 
                         String Counter4_count = userCursor.getString(18);
                         storage.setText(Counter4_count);
+                        userCursor.close();
                     }
+                    sqlHelperItem.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -179,6 +183,8 @@ public class MainActivityEn8_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -244,8 +250,13 @@ public class MainActivityEn8_free extends AppCompatActivity {
                                             // The entry is parsed as an integer. Exactly 0 blanks
                                             // all four stock fields, which makes the save step
                                             // below delete an existing warehouse row instead of
-                                            // updating it.
-                                            int result = Integer.parseInt(URLEncoder.encode(userInput.getText().toString ()));
+                                            // updating it. Digits too long for an int are not zero.
+                                            int result;
+                                            try {
+                                                result = Integer.parseInt(URLEncoder.encode(userInput.getText().toString ()));
+                                            } catch (NumberFormatException e) {
+                                                result = -1;
+                                            }
                                             int result_check = Integer.parseInt("0");
 
                                             if (result == result_check){
@@ -291,7 +302,7 @@ public class MainActivityEn8_free extends AppCompatActivity {
                                         try {
                                             sqlHelperWarehouse.open();
                                             // Existing row: update it, or delete it when quantity
-                                            // is blank. No row: insert one.
+                                            // is blank. No row: insert one when quantity is set.
                                             userCursor = sqlHelperWarehouse.database.rawQuery ("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(Count1)});
                                             userCursor.moveToFirst();
 
@@ -328,7 +339,7 @@ public class MainActivityEn8_free extends AppCompatActivity {
                                                     // обновляем по id
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(Count1), null);
                                                 }
-                                            } else { //если такой записи нет, то записываем
+                                            } else if (!quantity.getText().toString().equals("")) { //если такой записи нет, то записываем
                                                 //Запись в базу данных
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString()); //Колонка 
@@ -344,6 +355,8 @@ public class MainActivityEn8_free extends AppCompatActivity {
 
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         }
@@ -394,7 +407,9 @@ public class MainActivityEn8_free extends AppCompatActivity {
                 try {
                     // If the asset cannot be opened, the exception is only printed and the
                     // ImageView keeps its previous image.
-                    view.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cur.getString(column))));
+                    try (InputStream stream = getAssets().open(cur.getString(column))) {
+                        view.setImageBitmap(BitmapFactory.decodeStream(stream));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -412,7 +427,9 @@ public class MainActivityEn8_free extends AppCompatActivity {
         super.onResume();
 
             try {
+                if (sqlHelper8.database != null) sqlHelper8.database.close();
                 sqlHelper8.open();
+                if (userAdapter != null) userAdapter.changeCursor(null);
                 userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8", null);
 
                 // Column names pair with the view ids by index, so both arrays must keep the same
@@ -431,7 +448,8 @@ public class MainActivityEn8_free extends AppCompatActivity {
                     userAdapter.getFilter().filter(userFilter.getText().toString());
                 }
 
-                userFilter.addTextChangedListener(new TextWatcher() { //устанавливаем слушатель изменения текста в фильтре
+                userFilter.removeTextChangedListener(filterWatcher);
+                userFilter.addTextChangedListener(filterWatcher = new TextWatcher() { //устанавливаем слушатель изменения текста в фильтре
                     public void afterTextChanged(Editable s) {
                     }
 
