@@ -48,6 +48,7 @@ public class MainActivityEn9_free extends AppCompatActivity {
     final Context context = this;
 
     DatabaseHelper9_free sqlHelper9;
+    TextWatcher filterWatcher;
     DatabaseHelperAll_free sqlHelper11;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     Cursor userCursor, userCursor1;
@@ -99,16 +100,16 @@ public class MainActivityEn9_free extends AppCompatActivity {
                 String str = String.valueOf(position);
                 item_position.setText(str);
 
-                // A new helper is opened for this lookup, and the activity's field is replaced
-                // with it.
-                sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
+                // A new helper is opened for this lookup and closed once the row has been read;
+                // sqlHelper9 keeps serving the list and its filter.
+                DatabaseHelper9_free sqlHelperItem = new DatabaseHelper9_free(getApplicationContext());
                 try {
-                    sqlHelper9.open();
+                    sqlHelperItem.open();
                     // List ids here are row _id values. The lookup runs only for a positive id.
                     if (id > 0L) {
                         // Columns are read by index (0 _id, 1–4, 6, then 13–16), so these indexes
                         // are tied to the radiaballbearings9 column order. Index 5 is not read.
-                        userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
+                        userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String idbearing = userCursor.getString(0);
                         id_position.setText(idbearing);
@@ -131,8 +132,10 @@ public class MainActivityEn9_free extends AppCompatActivity {
                         remarka.setText(remarkawww);
                         String storagewww = userCursor.getString(16);
                         storage.setText(storagewww);
+                        userCursor.close();
 
                     }
+                    sqlHelperItem.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -167,6 +170,8 @@ public class MainActivityEn9_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -220,8 +225,10 @@ public class MainActivityEn9_free extends AppCompatActivity {
                                             // "0" clears all four fields, and the empty quantity
                                             // then makes the save step below delete the warehouse
                                             // row. Typing "5" just sets the quantity to 5.
-                                            // parseInt throws on anything that is not an integer.
-                                            int iii=Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                            // Digits too long for an int are not zero.
+                                            int iii;
+                                            try { iii=Integer.parseInt(URLEncoder.encode(quantity2.getText().toString())); }
+                                            catch (NumberFormatException e) { iii=-1; }
                                             int aaa=0;
                                             int ccc=Integer.parseInt(String.valueOf(aaa));
                                             if (iii==ccc){quantity.setText(""); storage.setText(""); bearing_price.setText(""); remarka.setText("");}
@@ -252,7 +259,7 @@ public class MainActivityEn9_free extends AppCompatActivity {
                                             // If a warehouse row exists, it is deleted when
                                             // quantity ended up empty and otherwise fully
                                             // overwritten. If no row exists, a new one is
-                                            // inserted.
+                                            // inserted when quantity is set.
                                             if (userCursor.moveToFirst()) {
 
                                                 if (quantity.getText().toString().equals("")) {
@@ -290,7 +297,7 @@ public class MainActivityEn9_free extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(save_id11), null);
                                                 }
 
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 // создаем объект для данных
                                                 ContentValues cv = new ContentValues();
                                                 // получаем данные из полей ввода
@@ -322,6 +329,8 @@ public class MainActivityEn9_free extends AppCompatActivity {
                                                 // вставляем запись
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
                                         } catch (SQLException e) {
                                             e.printStackTrace();
@@ -362,6 +371,8 @@ public class MainActivityEn9_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (userAdapter != null) userAdapter.changeCursor(null);
+            if (sqlHelper9.database != null) sqlHelper9.database.close();
             sqlHelper9.open();
             userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9", null);
             // headers and the view id array are paired by index, so both must keep the same order
@@ -379,7 +390,8 @@ public class MainActivityEn9_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
             // добавляем слушатель для строки текстового фильтра
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -474,6 +486,7 @@ public class MainActivityEn9_free extends AppCompatActivity {
                     // путь к рисунку в assets берём из столбца курсора
                     InputStream ims = getAssets().open(cur.getString(thisIcon));
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     iv.setImageBitmap(bmp);
                 }
                 catch(IOException e)
