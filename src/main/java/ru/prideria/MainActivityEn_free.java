@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -48,6 +49,7 @@ public class MainActivityEn_free extends AppCompatActivity {
 	DatabaseHelper_free sqlHelper;
 	DatabaseHelperAll_free sqlHelper11;
 	DatabaseHelper_warehouse sqlHelperWarehouse;
+	private boolean filterWatcherAdded;
 	
 
 	/**
@@ -107,14 +109,14 @@ public class MainActivityEn_free extends AppCompatActivity {
 				// lookup below fails.
 				item_position.setText(position1);
 				
-				sqlHelper = new DatabaseHelper_free(getApplicationContext());
+				DatabaseHelper_free sqlHelperItem = new DatabaseHelper_free(getApplicationContext());
 	            try {
-	                sqlHelper.open();
+	                sqlHelperItem.open();
 	                // Only a positive row id is looked up. Otherwise the hidden fields keep the
 	                // values from the previous long press.
 	                if(id>0)
 	                {
-			              userCursor =  sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[] { String.valueOf(id)});
+			              userCursor =  sqlHelperItem.database.rawQuery("select * from radiaballbearings where _id=?", new String[] { String.valueOf(id)});
 
 			              // This assumes the _id exists; getString is read from the first row
 			              // without checking it.
@@ -155,7 +157,9 @@ public class MainActivityEn_free extends AppCompatActivity {
 					      
 			              String storage1 = userCursor.getString(25);      
 					      storage.setText(storage1);
+					      userCursor.close();
 	                }        	
+	                sqlHelperItem.database.close();
             
 	            } catch (SQLException e) {
 	            	e.printStackTrace(); 
@@ -197,6 +201,8 @@ public class MainActivityEn_free extends AppCompatActivity {
 							  storage.setText("");
 							  
 			             }
+			             userCursor1.close();
+			             sqlHelperWarehouse.database.close();
 		          } catch (SQLException e) {
 	            	e.printStackTrace(); 
 		          }
@@ -254,8 +260,8 @@ public class MainActivityEn_free extends AppCompatActivity {
 	                    	String bearing_price2;
 	                    	String remarka2;
 	                    	String storage2;
-							// An empty entry keeps the current quantity. A non-empty entry must
-							// parse as an integer, or parseInt throws.
+							// An empty entry keeps the current quantity. Digits too long for an
+							// int are not zero and are kept as typed.
 							if(userInput1.getText().toString().equals(""))
 							{
 								quantity2 = quantity.getText().toString();
@@ -263,7 +269,16 @@ public class MainActivityEn_free extends AppCompatActivity {
 							else							
 							{
 								quantity2 = userInput1.getText().toString();
-								if(Integer.parseInt(URLEncoder.encode(userInput1.getText().toString()))==Integer.parseInt("0"))
+								int quantityInt;
+								try
+								{
+									quantityInt = Integer.parseInt(URLEncoder.encode(userInput1.getText().toString()));
+								}
+								catch(NumberFormatException e)
+								{
+									quantityInt = -1;
+								}
+								if(quantityInt==Integer.parseInt("0"))
 								{
 									// A quantity of 0 clears all four fields. The empty quantity
 									// then makes the save step below delete the warehouse row.
@@ -346,8 +361,8 @@ public class MainActivityEn_free extends AppCompatActivity {
 							             }
 							             else
 							             {
-										 	// If no warehouse row exists yet, a new one is
-										 	// inserted with the catalogue columns copied next to
+										 	// If no warehouse row exists yet and a quantity is set, a new
+										 	// one is inserted with the catalogue columns copied next to
 										 	// the stock fields.
 										 	ContentValues cv1 = new ContentValues();
 							   	   	  	    cv1.put("id_bearing", id_position.getText().toString());
@@ -361,9 +376,12 @@ public class MainActivityEn_free extends AppCompatActivity {
 							   	   	  	    cv1.put("bearing_price", bearing_price.getText().toString());
 							   	   	  	    cv1.put("remarka", remarka.getText().toString());
 							   	   	  	    cv1.put("storage", storage.getText().toString());
-							   	   	  	    sqlHelper.database.insert("bearingwarehouse", null, cv1);		   	   	  	    
+							   	   	  	    if(!quantity.getText().toString().equals(""))
+							   	   	  	    	sqlHelper.database.insert("bearingwarehouse", null, cv1);
 												 
 							             }
+							             userCursor.close();
+							             sqlHelperWarehouse.database.close();
 						          } catch (SQLException e) {
 							            	e.printStackTrace(); 
 						          }
@@ -403,8 +421,10 @@ public class MainActivityEn_free extends AppCompatActivity {
     	 super.onResume();
          // открываем подключение
          try {
+        	 if (sqlHelper.database != null) sqlHelper.database.close();
         	 sqlHelper.open();
              //получаем данные по запросу из таблицы radiaballbearings
+             if (userAdapter != null) userAdapter.changeCursor(null);
              userCursor =  sqlHelper.database.rawQuery("select * from radiaballbearings", null);
              // Headers and view ids are paired by index: numberen fills NumRu, numberru fills
              // NumEu, picname goes to the icon, and so on.
@@ -422,6 +442,8 @@ public class MainActivityEn_free extends AppCompatActivity {
 		     // again.
 		     if(!userFilter.getText().toString().isEmpty())
 		    	 userAdapter.getFilter().filter(userFilter.getText().toString());
+		     if(!filterWatcherAdded) {
+		      filterWatcherAdded = true;
 		      userFilter.addTextChangedListener(new TextWatcher() {
 
 		            public void afterTextChanged(Editable s) {
@@ -438,6 +460,7 @@ public class MainActivityEn_free extends AppCompatActivity {
 		            	userAdapter.getFilter().filter(s.toString());
 		            }
 		        });
+		     }
 
 		        // The filter runs a fresh query instead of filtering rows in memory, so matching
 		        // uses SQLite LIKE.
@@ -517,10 +540,10 @@ public class MainActivityEn_free extends AppCompatActivity {
                 ImageView img = (ImageView) view;
 
                 //Get the bit map
-                    try {
-                        // picname is taken as a path relative to assets. If it cannot be opened,
-                        // the IOException is printed and the view keeps its previous image.
-                        img.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    // picname is taken as a path relative to assets. If it cannot be opened,
+                    // the IOException is printed and the view keeps its previous image.
+                    try (InputStream in = getAssets().open(cursor.getString(columnIndex))) {
+                        img.setImageBitmap(BitmapFactory.decodeStream(in));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
