@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -58,6 +59,7 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
     DatabaseHelper9_free sqlHelper9;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     DatabaseHelperAll_free sqlHelper11;
+    TextWatcher filterWatcher;
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
@@ -153,27 +155,29 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                 item_position.setText(item);
 
                 // значение джоина из DatabaseHelperAll
-                sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                DatabaseHelperAll_free sqlHelperAll = new DatabaseHelperAll_free(getApplicationContext());
                 try {
-                    sqlHelper11.open();
+                    sqlHelperAll.open();
                     if (id > 0) {
                         // Columns 1 to 5 of the combined table are read by position as numberru,
                         // numberen, inner diameter, outer diameter and width, so the column order
                         // of radiaballbearingsall must not change. For id 0 or below these fields
                         // keep their earlier values.
-                        userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
-                        userCursor.moveToFirst();
-                        String numberru1 = userCursor.getString(1);
+                        Cursor allCursor = sqlHelperAll.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
+                        allCursor.moveToFirst();
+                        String numberru1 = allCursor.getString(1);
                         numberru.setText(numberru1);
-                        String numberen1 = userCursor.getString(2);
+                        String numberen1 = allCursor.getString(2);
                         numberen.setText(numberen1);
-                        String innerdiameterd1 = userCursor.getString(3);
+                        String innerdiameterd1 = allCursor.getString(3);
                         innerdiameterd.setText(innerdiameterd1);
-                        String outsidediameterd1 = userCursor.getString(4);
+                        String outsidediameterd1 = allCursor.getString(4);
                         outsidediameterd.setText(outsidediameterd1);
-                        String widthb1 = userCursor.getString(5);
+                        String widthb1 = allCursor.getString(5);
                         widthb.setText(widthb1);
+                        allCursor.close();
                     }
+                    sqlHelperAll.database.close();
                 } catch (SQLException sqle) {
                     sqle.printStackTrace();
                 }
@@ -199,6 +203,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(25);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -221,6 +227,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(14);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper1.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -243,6 +251,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(16);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper2.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -265,6 +275,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(14);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper3.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -287,6 +299,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(18);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper4.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -310,6 +324,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                             remarka.setText(remarka1);
                             String storage1 = userCursor.getString(13);
                             storage.setText(storage1);
+                            userCursor.close();
+                            sqlHelper5.database.close();
                         }
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
@@ -333,6 +349,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(21);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper6.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -355,6 +373,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(26);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper7.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -377,6 +397,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(18);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper8.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -399,6 +421,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(16);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper9.database.close();
                     } catch (SQLException sqle) {
                         sqle.printStackTrace();
                     }
@@ -437,6 +461,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException sqle) {
                     sqle.printStackTrace();
                 }
@@ -495,12 +521,16 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                                                 quantity.getText().toString();
                                             } else {
                                                 String zz1 = userInput1.getText().toString();
-                                                // Encoding leaves a plain digit string unchanged, so
-                                                // the text must already be a whole number for
-                                                // parseInt; for example "05" stays "05" and parses
-                                                // to 5.
+                                                // Encoding leaves a plain digit string unchanged;
+                                                // for example "05" stays "05" and parses to 5.
+                                                // Digits too long for an int are not zero.
                                                 String code1 = URLEncoder.encode(userInput1.getText().toString());
-                                                int f = Integer.parseInt(code1);
+                                                int f;
+                                                try {
+                                                    f = Integer.parseInt(code1);
+                                                } catch (NumberFormatException e) {
+                                                    f = -1;
+                                                }
                                                 int z = Integer.parseInt("0");
                                                 if (f == z) {
                                                     quantity.setText("");
@@ -563,7 +593,7 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                                                         newValues.put("storage", storage.getText().toString());
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", newValues, "id_bearing=" + String.valueOf(post), null);
                                                     }
-                                                } else {
+                                                } else if (!quantity.getText().toString().equals("")) {
                                                     ContentValues newValues = new ContentValues();
                                                     newValues.put("id_bearing", id_position.getText().toString());
                                                     newValues.put("numberru", numberru.getText().toString());
@@ -577,6 +607,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                                                     newValues.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, newValues);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             } catch (SQLException sqle) {
                                                 sqle.printStackTrace();
                                             }
@@ -620,8 +652,10 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
         super.onResume();
         try {
             // открываем подключение
+            if (sqlHelper11.database != null) sqlHelper11.database.close();
             sqlHelper11.open();
             //получаем данные из бд в виде курсора
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
             // определяем, какие столбцы из курсора будут выводиться в ListView
             String[] headers = new String[]{"numberen", "numberru", "innerdiameterd", "outsidediameterd", "widthb", "picname", "quantity"};
@@ -633,7 +667,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
             // again to keep the list consistent with it.
             if (!userFilter.getText().toString().isEmpty()) userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -703,8 +738,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
         public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
             if (view.getId() == R.id.icon) {
                 ImageView iv = (ImageView) view;
-                try {
-                    iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                try (InputStream in = getAssets().open(cursor.getString(columnIndex))) {
+                    iv.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
