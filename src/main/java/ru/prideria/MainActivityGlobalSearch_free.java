@@ -62,6 +62,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
     DatabaseHelper8_free sqlHelper8;
     DatabaseHelper9_free sqlHelper9;
     DatabaseHelperAll_free sqlHelper11;
+    TextWatcher filterWatcher;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     Cursor userCursor;
     Cursor userCursor1;
@@ -150,13 +151,13 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                 // Dimensions come from the combined table first, at columns 1-5. The per-band
                 // branch below runs afterwards, sets id_position and overwrites numberru, so its
                 // values win where both write.
-                sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                DatabaseHelperAll_free sqlHelperAll = new DatabaseHelperAll_free(getApplicationContext());
                 try {
-                    sqlHelper11.open();
+                    sqlHelperAll.open();
                     if (id > 0) {
                         // _id is passed as a bound argument rather than being concatenated into
                         // the SQL.
-                        userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
+                        userCursor = sqlHelperAll.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String NumberWrite = userCursor.getString(1);
                         numberru.setText(NumberWrite);
@@ -168,7 +169,9 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         outsidediameterd.setText(OutDia);
                         String Width = userCursor.getString(5);
                         widthb.setText(Width);
+                        userCursor.close();
                     }
+                    sqlHelperAll.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -196,6 +199,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                             remarka.setText(Remarks);
                             String Storage = userCursor.getString(25);
                             storage.setText(Storage);
+                            userCursor.close(); sqlHelper.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -220,6 +224,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(14);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper1.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -244,6 +249,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(16);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper2.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -268,6 +274,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(14);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper3.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -292,6 +299,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(18);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper4.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -316,6 +324,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                             remarka.setText(Remarks);
                             String Storage = userCursor.getString(13);
                             storage.setText(Storage);
+                            userCursor.close(); sqlHelper5.database.close();
                         }
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -340,6 +349,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(21);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper6.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -364,6 +374,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(26);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper7.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -388,6 +399,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(18);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper8.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -412,6 +424,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         remarka.setText(Remarks);
                         String Storage = userCursor.getString(16);
                         storage.setText(Storage);
+                        userCursor.close(); sqlHelper9.database.close();
 
                     }
                     catch (SQLException ex){ ex.printStackTrace(); }
@@ -430,7 +443,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                      sqlHelperWarehouse.open();
                      userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing =?", new String[]{String.valueOf(idis)});
                      // userCursor1 holds the warehouse lookup apart from userCursor, which the
-                     // per-band branch above left on the catalog row.
+                     // per-band branch above used for the catalog row and has closed.
                      userCursor1.moveToFirst();
                      // The first moveToFirst only positions the cursor. This second call's return
                      // value decides whether a warehouse row exists.
@@ -449,6 +462,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                          quantity.setText(""); bearing_price.setText("");
                          remarka.setText(""); storage.setText("");
                      }
+                     userCursor1.close(); sqlHelperWarehouse.database.close();
                 }
                  catch (SQLException ex){ ex.printStackTrace(); }
 
@@ -498,7 +512,12 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                 }
                                                 else {
                                                     String quant = quanti.getText().toString();
-                                                    int kol = Integer.parseInt(URLEncoder.encode(quanti.getText().toString()));
+                                                    int kol;
+                                                    try {
+                                                        kol = Integer.parseInt(URLEncoder.encode(quanti.getText().toString()));
+                                                    } catch (NumberFormatException ex) {
+                                                        kol = -1; // digits too long for an int are not zero
+                                                    }
                                                     int ko = Integer.parseInt("0");
                                                     if (kol == ko) {
                                                         quantity.setText("");
@@ -566,8 +585,9 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
 
                                                     }else {
                                                         // With no warehouse row yet, one is inserted from
-                                                        // the current field values. id_bearing is taken from
-                                                        // id_position, which matches the lookup key.
+                                                        // the current field values when quantity is set.
+                                                        // id_bearing is taken from id_position, which
+                                                        // matches the lookup key.
                                                         ContentValues cv = new ContentValues();
                                                         cv.put("id_bearing", id_position.getText().toString());
                                                         cv.put("numberru", numberru.getText().toString());
@@ -579,8 +599,10 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                         cv.put("bearing_price", bearing_price.getText().toString());
                                                         cv.put("remarka", remarka.getText().toString());
                                                         cv.put("storage", storage.getText().toString());
-                                                        sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
+                                                        if (!quantity.getText().toString().equals(""))
+                                                            sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                                     }
+                                                    userCursor.close(); sqlHelperWarehouse.database.close();
                                                 }catch (SQLException ex){ ex.printStackTrace(); }
 
                                                // This is called directly to rebuild the list from
@@ -622,8 +644,10 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
 
         super.onResume();
         try{
+            if (sqlHelper11.database != null) sqlHelper11.database.close();
             sqlHelper11.open();//IMPORTANT! открытие БД
 
+            if (userAdapter != null) userAdapter.getCursor().close();
             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
 
             // The header order must match the view id array one to one. "picname" is bound to
@@ -640,7 +664,8 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());}
 
             // фильтрация из строки поиска***************************************************************
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -717,6 +742,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                     istr = getAssets().open(aCursor.getString(aColumnIndex));
                     Bitmap bmp = BitmapFactory.decodeStream(istr);
                     img.setImageBitmap(bmp);
+                    istr.close();
                 } catch (IOException e) {e.printStackTrace();}return true;
             }
             return false;
