@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -38,6 +39,7 @@ public class MainActivity_free extends AppCompatActivity {
     Cursor userCursor1;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText numberru, numberen, innerdiameterd, outsidediameterd,
             widthb, boxc, chamferr, mass, item_position, pic, picname, id_position;
     EditText quantity, bearing_price, remarka, storage;
@@ -85,12 +87,12 @@ public class MainActivity_free extends AppCompatActivity {
                 String message = String.valueOf(position);
                 item_position.setText(message);
 
-                sqlHelper = new DatabaseHelper_free(getApplicationContext());
+                DatabaseHelper_free sqlHelperItem = new DatabaseHelper_free(getApplicationContext());
 
                 try {
-                    sqlHelper.open();
+                    sqlHelperItem.open();
                     if (id > 0) {
-                        userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where " + BaseColumns._ID + "=?", new String[]{String.valueOf(id)});
+                        userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings where " + BaseColumns._ID + "=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         String ID = userCursor.getString(0);
@@ -106,8 +108,10 @@ public class MainActivity_free extends AppCompatActivity {
                         outsidediameterd.setText(key_outer);
                         String key_width = userCursor.getString(5);
                         widthb.setText(key_width);
+                        userCursor.close();
 
                     }
+                    sqlHelperItem.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -138,6 +142,8 @@ public class MainActivity_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -200,7 +206,11 @@ public class MainActivity_free extends AppCompatActivity {
                                     quantity.getText().toString();
                                 }else {
                                     String ThisQuantity = quantity1.getText().toString();
-                                    mycount = Integer.parseInt(URLEncoder.encode(quantity1.getText().toString()));
+                                    try {
+                                        mycount = Integer.parseInt(URLEncoder.encode(quantity1.getText().toString()));
+                                    } catch (NumberFormatException e) {
+                                        mycount = -1; // digits too long for an int are not zero
+                                    }
 
                                     if (mycount == Integer.parseInt("0")) {
 
@@ -281,8 +291,11 @@ public class MainActivity_free extends AppCompatActivity {
                                         cv.put("remarka", remarka.getText().toString());
                                         cv.put("storage", storage.getText().toString());
 
-                                        sqlHelper.database.insert("bearingwarehouse", null, cv);
+                                        if (!quantity.getText().toString().equals(""))
+                                            sqlHelper.database.insert("bearingwarehouse", null, cv);
                                         }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
                                 } catch (SQLException e) {
                                     e.printStackTrace();
                                     }
@@ -318,7 +331,11 @@ public class MainActivity_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) {
+                userAdapter.changeCursor(null);
+            }
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings", null);
             String[] headers = new String[]{"numberru", "numberen", "innerdiameterd", "outsidediameterd", "widthb", "picname", "quantity"};
             userAdapter = new SimpleCursorAdapter(this, R.layout.item1_free,
@@ -330,7 +347,10 @@ public class MainActivity_free extends AppCompatActivity {
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            if (filterWatcher != null) {
+                userFilter.removeTextChangedListener(filterWatcher);
+            }
+            filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -344,7 +364,8 @@ public class MainActivity_free extends AppCompatActivity {
                                           int count) {
                     userAdapter.getFilter().filter(s.toString());
                 }
-            });
+            };
+            userFilter.addTextChangedListener(filterWatcher);
 
             userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                 @Override
@@ -380,7 +401,12 @@ public class MainActivity_free extends AppCompatActivity {
                 ImageView imageView = (ImageView) view;
 
                 try {
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream in = getAssets().open(cursor.getString(columnIndex));
+                    try {
+                        imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
