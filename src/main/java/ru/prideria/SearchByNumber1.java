@@ -59,6 +59,7 @@ public class SearchByNumber1 extends Activity implements View.OnClickListener {
         }
         else {
             Log.v("status","OFFLINE");
+            super.onCreate(savedInstanceState);
             // This activity is not finished here, so leaving Interneterror with back returns to
             // it.
             Intent browserIntent = new Intent(getApplicationContext(), Interneterror.class);
