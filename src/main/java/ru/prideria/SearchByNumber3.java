@@ -56,6 +56,7 @@ public class SearchByNumber3 extends Activity implements View.OnClickListener {
         }
         else {
             Log.v("status","OFFLINE");
+            super.onCreate(savedInstanceState);
             // This activity is not finished, so back from Interneterror returns here.
             Intent browserIntent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(browserIntent);
