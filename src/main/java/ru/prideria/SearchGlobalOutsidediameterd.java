@@ -40,6 +40,7 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,7 +187,9 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
         }
         // The cursor and adapter are rebuilt on every resume.
         try{
+            if (sqlHelper11.database != null) sqlHelper11.database.close();
             sqlHelper11.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
             // The mapping is positional: the column at each index fills the view id at the same
             // index in the array below.
@@ -205,7 +208,8 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
 
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -278,6 +282,7 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
                     InputStream istr = getAssets().open(cursor.getString(columnIndex));
 
                     Bitmap bitmap = BitmapFactory.decodeStream(istr);
+                    istr.close();
                     iv.setImageBitmap(bitmap);
                 } catch (IOException e) {
 
