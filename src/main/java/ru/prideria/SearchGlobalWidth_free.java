@@ -40,6 +40,7 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
     ListView userList;
     EditText userFilter;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     /**
      * userCursor is shared by the list adapter and the per-table lookups. userCursor1 holds the
      * warehouse lookup in the long-press handler.
@@ -160,14 +161,14 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                 String item_position = String.valueOf(i);
                 SearchGlobalWidth_free.this.item_position.setText(item_position);
 
-                sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                DatabaseHelperAll_free sqlHelperAll = new DatabaseHelperAll_free(getApplicationContext());
                 try {
-                    sqlHelper11.open();
+                    sqlHelperAll.open();
                     // Dimensions come from the combined table, so every range reads them at
                     // columns 1–5. The per-table lookup below then overwrites numberru and adds
                     // the stock fields.
                     if (id > 0) {
-                        userCursor =  sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
+                        userCursor =  sqlHelperAll.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         String numberru = userCursor.getString(1);
@@ -184,7 +185,9 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String widthb = userCursor.getString(5);
                         SearchGlobalWidth_free.this.widthb.setText(widthb);
+                        userCursor.close();
                     }
+                    sqlHelperAll.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -217,6 +220,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(25);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -244,6 +249,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(14);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper1.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -271,6 +278,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(16);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper2.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -298,6 +307,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(14);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper3.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -325,6 +336,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(18);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper4.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -353,6 +366,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                             String storage = userCursor.getString(13);
                             SearchGlobalWidth_free.this.storage.setText(storage);
+                            userCursor.close();
+                            sqlHelper5.database.close();
                         }
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -381,6 +396,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(21);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper6.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -408,6 +425,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(26);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper7.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -435,6 +454,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(18);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper8.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -462,6 +483,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 
                         String storage = userCursor.getString(16);
                         SearchGlobalWidth_free.this.storage.setText(storage);
+                        userCursor.close();
+                        sqlHelper9.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -500,6 +523,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -569,8 +594,14 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                                             // A quantity of exactly 0 clears all four fields. The
                                             // empty quantity then makes the save step below delete
                                             // the warehouse row. Any other number only replaces
-                                            // the quantity.
-                                            if (Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString())) == Integer.parseInt("0")) {
+                                            // the quantity; digits too long for an int are not zero.
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            } catch (NumberFormatException ex) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt == Integer.parseInt("0")) {
                                                 SearchGlobalWidth_free.this.quantity.setText("");
                                                 SearchGlobalWidth_free.this.storage.setText("");
                                                 SearchGlobalWidth_free.this.bearing_price.setText("");
@@ -607,8 +638,9 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                                             // The write depends on the current state. If a row
                                             // exists and the quantity is empty, the row is
                                             // deleted. If a row exists and the quantity is set,
-                                            // the row is updated in place. If no row exists, a new
-                                            // row is inserted from the current screen fields.
+                                            // the row is updated in place. If no row exists and the
+                                            // quantity is set, a new row is inserted from the
+                                            // current screen fields.
                                             if (userCursor.moveToFirst()) {
 
                                                 if (SearchGlobalWidth_free.this.quantity.getText().toString().equals("")) {
@@ -634,7 +666,7 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_bearing), null);
                                                 }
 
-                                            } else {
+                                            } else if (!SearchGlobalWidth_free.this.quantity.getText().toString().equals("")) {
 
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
@@ -649,6 +681,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                                                 cv.put("storage", SearchGlobalWidth_free.this.storage.getText().toString());
                                                 SearchGlobalWidth_free.this.sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -683,6 +717,7 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
         try
         {
             sqlHelper11.open();
+            if (userAdapter != null && userAdapter.getCursor() != null) userAdapter.getCursor().close();
             userCursor =  sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
             // Column names map to view ids by position. widthb goes to the first slot, NumRu,
             // because this screen searches by width. widthb is listed twice, and picname goes to
@@ -696,7 +731,8 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
             if(!userFilter.getText().toString().isEmpty()){
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             }
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
 
                 }
@@ -745,6 +781,7 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
 // закрываем подключение при выходе
         sqlHelper11.database.close();
         userCursor.close();
+        if (userAdapter != null && userAdapter.getCursor() != null) userAdapter.getCursor().close();
     }
 
     @Override
@@ -784,6 +821,7 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                     // IOException, which is only printed, and the image is left unset.
                     InputStream ims = getAssets().open(cursor.getString(colIndex));
                     Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     img.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
