@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -46,6 +47,7 @@ public class SearchInnerdiameterd extends AppCompatActivity {
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     EditText item_position;
     EditText id_position;
@@ -76,8 +78,8 @@ public class SearchInnerdiameterd extends AppCompatActivity {
         // come before isConnected().
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
+        super.onCreate(savedInstanceState);
         if (isConnected) {
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
             mAdView = findViewById(R.id.ad_view);
@@ -134,7 +136,7 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                     String position_int = String.valueOf(position);
                     item_position.setText(position_int);
 
-                    sqlHelper = new DatabaseHelper_free(getApplicationContext());
+                    DatabaseHelper_free sqlHelper = new DatabaseHelper_free(getApplicationContext());
                     // access database
                     try {
                         sqlHelper.open();
@@ -160,8 +162,11 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                             outsidediameterd.setText(outsidediameterd_str);
                             String widthb_str = userCursor.getString(5);
                             widthb.setText(widthb_str);
+                            userCursor.close();
+                            userCursor = userAdapter.getCursor();
 
                         } // if
+                        sqlHelper.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -194,6 +199,8 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -248,8 +255,8 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int id) {
 
-                                            // An empty quantity entry keeps the stored quantity. A
-                                            // non-integer entry throws NumberFormatException. An
+                                            // An empty quantity entry keeps the stored quantity.
+                                            // Digits too long for an int are not zero. An
                                             // entry of 0 clears all four stock fields, and an
                                             // empty quantity leads to the warehouse row being
                                             // deleted below.
@@ -257,7 +264,12 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                                                 String quantity_old = quantity.getText().toString();
                                             } else {
                                                 String quantity_old = quantity2.getText().toString();
-                                                int quantity_old1 = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                int quantity_old1;
+                                                try {
+                                                    quantity_old1 = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                } catch (NumberFormatException ex) {
+                                                    quantity_old1 = -1;
+                                                }
                                                 int quantity_new = Integer.parseInt("0");
                                                 if (quantity_old1 == quantity_new) {
                                                     quantity.setText("");
@@ -323,7 +335,7 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_position_int), null);
                                                     }
                                                 }
-                                                else {
+                                                else if (!quantity.getText().toString().equals("")) {
                                                     //добавляем УНИКАЛЬНЫЙ подшипник
                                                     ContentValues cv = new ContentValues();
                                                     cv.put("id_bearing", id_position.getText().toString());
@@ -340,6 +352,8 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                                                     // which keeps at most one warehouse row per bearing.
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
 
                                             } catch (SQLException ex) {
                                                 ex.printStackTrace();
@@ -383,10 +397,15 @@ public class SearchInnerdiameterd extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper == null) return;
 
         // open database
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) {
+                userAdapter.changeCursor(null);
+            }
             // get all data
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings", null);
             // specify columns that we want to take out
@@ -401,7 +420,8 @@ public class SearchInnerdiameterd extends AppCompatActivity {
             //filter
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 // when text changes, then apply a filter to the list view
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -478,6 +498,7 @@ public class SearchInnerdiameterd extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
+        if (sqlHelper == null) return;
         // Closes the catalog database and whichever cursor was last assigned to userCursor.
         sqlHelper.database.close();
         userCursor.close();
@@ -497,7 +518,12 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                 try {
                     // A missing or unreadable asset raises IOException. It is only logged, and the
                     // image is left unchanged.
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream stream = getAssets().open(cursor.getString(columnIndex));
+                    try {
+                        imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
