@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -39,6 +40,7 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
     DatabaseHelper_warehouse sqlHelperWarehouse;
     DatabaseHelperAll_free sqlHelper11;
     Cursor userCursor,userCursor1;
+    TextWatcher filterWatcher;
     EditText userFilter,item_position,id_position,numberru,numberen,innerdiameterd,outsidediameterd,widthb,boxc, chamferr,mass,pic,picname,quantity,bearing_price,remarka,storage;
     final Context context = this;
     @Override
@@ -76,13 +78,13 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> adapterView, View v, int position, long id) {
                 String strI = String.valueOf(position);
                 item_position.setText(strI);
-                sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+                DatabaseHelper1_free catalogHelper = new DatabaseHelper1_free(getApplicationContext());
                 try{
-                    sqlHelper1.open();
+                    catalogHelper.open();
                     // Adapter ids come from the _id column of radiaballbearings1, so the id looks
                     // up the same catalog row that was pressed.
                     if (id > 0) {
-                        userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
+                        userCursor = catalogHelper.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         // Columns are read by index 0 to 14 in table order. Reordering the columns
                         // of radiaballbearings1 shifts every field below.
@@ -116,7 +118,9 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                         remarka.setText(strRemarka);
                         String strStorage = userCursor.getString(14);
                         storage.setText(strStorage);
+                        userCursor.close();
                     }
+                    catalogHelper.database.close();
                 }
                 catch (SQLException ex) {
                     ex.printStackTrace();
@@ -151,6 +155,8 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                         storage.setText("");
 
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 }catch(SQLException ex){
                     ex.printStackTrace();
@@ -206,8 +212,15 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                                     String strquanty11 = quantity10.getText().toString();
                                     // The entered quantity is read as an integer. Zero, including
                                     // "00", clears all four stock fields, and the empty quantity
-                                    // then deletes the warehouse row below.
-                                    if (Integer.parseInt(URLEncoder.encode(quantity10.getText().toString())) == Integer.parseInt("0")) {
+                                    // then deletes the warehouse row below. Digits too long for an
+                                    // int are not zero.
+                                    int intQuantity;
+                                    try {
+                                        intQuantity = Integer.parseInt(URLEncoder.encode(quantity10.getText().toString()));
+                                    } catch (NumberFormatException ex) {
+                                        intQuantity = -1;
+                                    }
+                                    if (intQuantity == Integer.parseInt("0")) {
                                         quantity.setText("");
                                         storage.setText("");
                                         bearing_price.setText("");
@@ -245,8 +258,8 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                                     userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(strIdBearing)});
                                     userCursor.moveToFirst();
                                     // If a warehouse row exists it is updated, or deleted when
-                                    // quantity is empty. If none exists, a new row is inserted. A
-                                    // new row is written even when the quantity is empty.
+                                    // quantity is empty. If none exists, a new row is inserted
+                                    // unless the quantity is empty.
                                     if (userCursor.moveToFirst()) {
                                         if (quantity.getText().toString().equals("")) {
 
@@ -272,7 +285,7 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                                             cv.put("storage", storage.getText().toString());
                                             sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(strIdBearing), null);
                                         }
-                                    } else {
+                                    } else if (!quantity.getText().toString().equals("")) {
                                         ContentValues cv = new ContentValues();
                                         cv.put("id_bearing", id_position.getText().toString());
                                         cv.put("numberru", numberru.getText().toString());
@@ -286,6 +299,8 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                                         cv.put("storage", storage.getText().toString());
                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                     }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
                                 } catch (SQLException ex) {
                                     ex.printStackTrace();
                                 }
@@ -318,7 +333,9 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                 public void onResume() {
                     super.onResume();
                     try {
+                if (sqlHelper1.database != null) sqlHelper1.database.close();
                 sqlHelper1.open();
+                Cursor oldCursor = userAdapter != null ? userAdapter.getCursor() : null;
                 // The list is rebuilt from a fresh cursor on every resume, so changes made in
                 // other activities or in the dialog show up.
                 userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1", null);
@@ -331,13 +348,14 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                 userAdapter.setViewBinder(new MyViewBinde());
 
                 userList.setAdapter(userAdapter);
+                if (oldCursor != null) oldCursor.close();
 
                 // если введено что-нибудь в фильтре
                 if( !userFilter.getText().toString().isEmpty() )
                     userAdapter.getFilter().filter(userFilter.getText().toString());
 
             // добавляем фильтрацию
-                userFilter.addTextChangedListener(new TextWatcher() {
+                if (filterWatcher == null) userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                     public void afterTextChanged(Editable s) {
                     }
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -407,8 +425,9 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                 if(view.getId() ==  R.id.icon) {
                     ImageView imageView = (ImageView) view;
                     try {
-                        imageView.setImageBitmap(BitmapFactory.decodeStream(
-                                getAssets().open(cursor.getString(i))));
+                        InputStream assetStream = getAssets().open(cursor.getString(i));
+                        imageView.setImageBitmap(BitmapFactory.decodeStream(assetStream));
+                        assetStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
