@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -36,11 +37,13 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     ListView userList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //check connection
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -49,7 +52,6 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
 
         if (isConnected) {
             Log.v("status", "ONLINE");
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_innerdiameterd);
 
             mAdView = findViewById(R.id.ad_view);
@@ -80,11 +82,14 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper == null) return;
 
         // open database
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
             // get all data
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings2", null);
             // specify columns that we want to take out
             String[] headers = new String[]{"innerdiameterd", "numberru", "innerdiameterd", "outsidediameterd", "boxb", "picname"};
@@ -96,7 +101,8 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
             //filter
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 // when text changes, then apply a filter to the list view
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -135,6 +141,7 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sqlHelper == null) return;
         sqlHelper.database.close();
         userCursor.close();
     }
@@ -149,8 +156,8 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
 
                 ImageView imageView = (ImageView) view;
 
-                try {
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                try (InputStream in = getAssets().open(cursor.getString(columnIndex))) {
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
