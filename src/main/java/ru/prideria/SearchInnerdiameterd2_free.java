@@ -47,6 +47,7 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
 
     /**
@@ -130,38 +131,39 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
                 item_position.setText(item_pos);
 
 
-                sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
+                DatabaseHelper2_free lookupHelper = new DatabaseHelper2_free(getApplicationContext());
+                Cursor rowCursor = null;
 
                 try {
                     // подключаемся к БД
-                    sqlHelper2.open();
+                    lookupHelper.open();
 
                     // With id 0 or less nothing is read, and the fields keep their previous
                     // values.
                     if(id > 0){
                         // получаем данные из бд в виде курсора
-                        userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
+                        rowCursor = lookupHelper.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
 
                         // Columns are read by index, so they depend on the table's column order: 0
                         // _id, 1 and 2 the two numbers, 4 inner and 5 outer diameter, and 6 width.
-                        userCursor.moveToFirst();
+                        rowCursor.moveToFirst();
 
-                        String id_new = userCursor.getString(0);
+                        String id_new = rowCursor.getString(0);
                         id_position.setText(id_new);
 
-                        String NUm_R = userCursor.getString(1);
+                        String NUm_R = rowCursor.getString(1);
                         numberru.setText(NUm_R);
 
-                        String NUm_Eu = userCursor.getString(2);
+                        String NUm_Eu = rowCursor.getString(2);
                         numberen.setText(NUm_Eu);
 
-                        String InnerD = userCursor.getString(4);
+                        String InnerD = rowCursor.getString(4);
                         innerdiameterd.setText(InnerD);
 
-                        String OutsideD = userCursor.getString(5);
+                        String OutsideD = rowCursor.getString(5);
                         outsidediameterd.setText(OutsideD);
 
-                        String WightB = userCursor.getString(6);
+                        String WightB = rowCursor.getString(6);
                         widthb.setText(WightB);
                     }
 
@@ -169,6 +171,9 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
                 } catch (SQLException e) {
                     e.printStackTrace();
+                } finally {
+                    if (rowCursor != null) rowCursor.close();
+                    if (lookupHelper.database != null) lookupHelper.database.close();
                 }
 
 
@@ -214,6 +219,9 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
                         } catch (SQLException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (userCursor1 != null) userCursor1.close();
+                            if (sqlHelperWarehouse.database != null) sqlHelperWarehouse.database.close();
                         }
 
 
@@ -309,14 +317,20 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
                                         }
                                         else {
-                                           // Quantity must parse as an int; text such as 2.5
-                                           // throws NumberFormatException. Zero, including 00,
+                                           // Digits too long for an int are not zero.
+                                           // Zero, including 00,
                                            // clears all four stock fields, and the write below
                                            // then treats the empty quantity as a removal.
                                            String quantityTextView = editQuantity.getText().toString();
 
                                             // ноль очищает все поля склада
-                                            if (Integer.parseInt(URLEncoder.encode(editQuantity.getText().toString())) == Integer.parseInt("0")){
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(URLEncoder.encode(editQuantity.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt == Integer.parseInt("0")){
 
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -369,23 +383,24 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
                                         //БД warehouse
                                                 sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
+                                                Cursor stockCursor = null;
 
                                                 // There are three outcomes for this id_bearing. An
                                                 // existing row with an empty quantity is deleted. An
                                                 // existing row with a quantity is updated with every
                                                 // field. With no row, a new one is inserted from the
-                                                // fields.
+                                                // fields when the quantity is not empty.
                                                 try {
 
                                                     // подключаемся к БД
                                                     sqlHelperWarehouse.open();
 
                                                     // получаем данные из бд в виде курсора
-                                                    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                                    stockCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                             new String[]{String.valueOf(common_database_id)});
-                                                    userCursor.moveToFirst();
+                                                    stockCursor.moveToFirst();
 
-                                                    if (userCursor.moveToFirst()) {
+                                                    if (stockCursor.moveToFirst()) {
 
                                                         // пустое количество удаляет запись со склада
                                                         if (quantity.getText().toString().equals("")) {
@@ -413,7 +428,7 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(common_database_id), null);
                                                     }
 
-                                                    } else {
+                                                    } else if (!quantity.getText().toString().equals("")) {
 
                                                         ContentValues cv = new ContentValues();
 
@@ -433,6 +448,9 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
                                                 } catch (SQLException e) {
                                                     e.printStackTrace();
+                                                } finally {
+                                                    if (stockCursor != null) stockCursor.close();
+                                                    if (sqlHelperWarehouse.database != null) sqlHelperWarehouse.database.close();
                                                 }
 
 
@@ -487,6 +505,8 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (userAdapter != null) userAdapter.changeCursor(null);
+            if (sqlHelper2.database != null) sqlHelper2.database.close();
             // подключаемся к БД
             sqlHelper2.open();
 
@@ -513,7 +533,7 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            if (filterWatcher == null) userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -601,6 +621,7 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
                     // picname is a path relative to the assets root.
                     InputStream ims = getAssets().open(xName);
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     iv.setImageBitmap(bmp);
                 }
                 catch (IOException e) {
