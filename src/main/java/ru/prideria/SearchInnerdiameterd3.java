@@ -43,6 +43,7 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +51,8 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
         //проверка соединения
         ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
-        // Everything below, including the database helper that onResume uses, is set up only in
-        // the connected branch.
+        // The layout and the database helper that onResume uses are set up only in the connected
+        // branch.
         if (netInfo != null && netInfo.isConnected())
         {
             Log.v("status", "ONLINE");
@@ -97,6 +98,7 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
         else
         {
             Log.v("status", "OFFLINE");
+            super.onCreate(savedInstanceState);
             // вызываем активити
             Intent i = new Intent(getApplicationContext(),Interneterror.class);
             startActivity(i);
@@ -107,12 +109,16 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
 
         super.onResume();
 
+        if (sqlHelper == null) return;
+
         try {
             // подключаемся к БД
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
 
 
             // получаем данные из бд в виде курсора
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings3", null);
 
 
@@ -140,7 +146,8 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -188,6 +195,8 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
     public void onDestroy(){
         super.onDestroy();
 
+        if (sqlHelper == null) return;
+
         // закрываем подключение при выходе
         sqlHelper.database.close();
 
@@ -211,6 +220,7 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
                     // picname is a path relative to the assets root.
                     InputStream ims = getAssets().open(xName);
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     iv.setImageBitmap(bmp);
                 }
                 catch (IOException e) {
