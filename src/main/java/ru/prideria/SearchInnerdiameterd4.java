@@ -43,9 +43,11 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //проверка соединения
         ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -55,8 +57,6 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
         if (netInfo != null && netInfo.isConnected())
         {
             Log.v("status", "ONLINE");
-
-            super.onCreate(savedInstanceState);
 
             setContentView(R.layout.activity_innerdiameterd);
 
@@ -106,10 +106,14 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+        if (sqlHelper == null) return;
 
         try {
             // подключаемся к БД
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
 
             // получаем данные из бд в виде курсора
@@ -140,7 +144,8 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -187,6 +192,7 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
      */
     public void onDestroy(){
         super.onDestroy();
+        if (sqlHelper == null) return;
 
         // закрываем подключение при выходе
         sqlHelper.database.close();
@@ -211,6 +217,7 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
                     // picname is a path relative to the assets root.
                     InputStream ims = getAssets().open(xName);
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     iv.setImageBitmap(bmp);
                 }
                 catch (IOException e) {
