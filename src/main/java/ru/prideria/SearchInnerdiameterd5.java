@@ -43,9 +43,12 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
 
         //проверка соединения
         ConnectivityManager conMgr =  (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -55,8 +58,6 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
         if (netInfo != null && netInfo.isConnected())
         {
             Log.v("status", "ONLINE");
-
-            super.onCreate(savedInstanceState);
 
             setContentView(R.layout.activity_innerdiameterd);
 
@@ -106,11 +107,17 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+        if (sqlHelper == null)
+            return;
 
         try {
             // подключаемся к БД
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
 
+
+            if (userAdapter != null && userAdapter.getCursor() != null)
+                userAdapter.getCursor().close();
 
             // получаем данные из бд в виде курсора
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings5", null);
@@ -140,7 +147,8 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -189,10 +197,14 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
         super.onDestroy();
 
         // закрываем подключение при выходе
-        sqlHelper.database.close();
+        if (sqlHelper != null)
+            sqlHelper.database.close();
 
         // закрываем курсор
-        userCursor.close();
+        if (userCursor != null)
+            userCursor.close();
+        if (userAdapter != null && userAdapter.getCursor() != null)
+            userAdapter.getCursor().close();
     }
 
 
@@ -211,6 +223,7 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
                     // picname is a path relative to the assets root.
                     InputStream ims = getAssets().open(xName);
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     iv.setImageBitmap(bmp);
                 }
                 catch (IOException e) {
