@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -40,6 +41,7 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
     DatabaseHelperAll_free sqlHelper11;
     Cursor userCursor, userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     EditText userFilter, quantity,bearing_price,storage,remarka,item_position,id_position;
 
     EditText numberru;      //Российский номер
@@ -116,6 +118,7 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                 item_position.setText(pos);
 
 
+                DatabaseHelper6_free listHelper = sqlHelper6;
                 sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                 try {
                     // таблица radiaballbearings6
@@ -179,13 +182,16 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                         //storage = 21
                         String storage_position = userCursor.getString(index11);
                         storage.setText(storage_position);
+                        userCursor.close();
 
 
                     }
+                    sqlHelper6.database.close();
 
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
+                sqlHelper6 = listHelper;
 
 
                 // id_position must hold a numeric _id here. It is set from the bearing row loaded
@@ -232,6 +238,8 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -317,10 +325,16 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                                         }
                                         else {
                                             quantity1 = userQuantity.getText().toString();
-                                            // The typed quantity must parse as an int. Zero,
+                                            // Digits too long for an int are not zero. Zero,
                                             // written as "0" or "000", empties all four fields, so
                                             // the existing warehouse row is deleted below.
-                                            if (Integer.parseInt(String.valueOf( URLEncoder.encode(userQuantity.getText().toString()))) ==  Integer.parseInt(String.valueOf("0")))
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(String.valueOf( URLEncoder.encode(userQuantity.getText().toString())));
+                                            } catch (NumberFormatException ex) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt ==  Integer.parseInt(String.valueOf("0")))
                                             {
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -366,7 +380,7 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                                         // A new helper is opened to write bearingwarehouse. If a
                                         // row exists, it is deleted when quantity is empty and
                                         // otherwise updated with every field. If no row exists,
-                                        // one is inserted.
+                                        // one is inserted unless quantity is empty.
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 
                                         try {
@@ -401,7 +415,7 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", newValues,
                                                             "id_bearing=" + String.valueOf(int_position), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
 //-------------------------------Создание новой Записи____________________________________________________
                                                 ContentValues newValues = new ContentValues();
                                                 newValues.put("id_bearing", id_position.getText().toString());
@@ -419,6 +433,8 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, newValues);
 
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -464,6 +480,12 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
         super.onResume();
         // открываем подключение
         try {
+            if (userAdapter != null) {
+                userAdapter.changeCursor(null);
+            }
+            if (sqlHelper6.database != null) {
+                sqlHelper6.database.close();
+            }
             sqlHelper6.open();
 
              userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6", null);
@@ -484,7 +506,8 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
             }
 
             // установка слушателя изменений в editText
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -569,8 +592,12 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
             ImageView photoImageView = (ImageView) view;
             // картинка берётся из assets по имени файла из базы
             try {
-                photoImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets()
-                        .open(cursor.getString(i))));
+                InputStream stream = getAssets().open(cursor.getString(i));
+                try {
+                    photoImageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+                } finally {
+                    stream.close();
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
