@@ -10,10 +10,12 @@ import static ru.prideria.Screens.start;
 import static ru.prideria.Screens.waitFor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,8 +26,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -88,6 +92,8 @@ public class CatalogueTest {
         String stock = "select quantity, bearing_price, remarka, storage, numberru, widthb"
                 + " from bearingwarehouse where id_bearing = 1450";
         assertNull(first(stock));
+        stockDialog(rows, 3, "0", "", "", ""); // 0 for a bearing without stock stores nothing
+        assertNull(first(stock));
 
         stockDialog(rows, 3, "5", "A-3", "150.00", "new");
         assertEquals("[5, 150.00, new, A-3, 1305, 17]", Arrays.toString(first(stock)));
@@ -99,6 +105,19 @@ public class CatalogueTest {
 
         stockDialog(rows, 3, "0", "", "", "");
         assertNull(first(stock));
+    }
+
+    @Test
+    public void screensWithoutNetworkOpenInterneterror() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, SearchByNumber1.class,
+                SearchInnerdiameterd1.class, BearingsUCF.class, Bearings_units.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            assertEquals(Interneterror.class.getName(), next(controller.get()));
+            controller.destroy();
+        }
     }
 
     @Test
