@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -36,9 +37,11 @@ public class BearingsUCP extends AppCompatActivity {
     ListView userList;
     Cursor userCursor1;
 	EditText userFilter;
+	TextWatcher filterWatcher;
 	private AdView mAdView;
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ConnectivityManager connMgr;
 		NetworkInfo networkInfo;
 		// Without a connected network it opens Interneterror and returns before the layout, ad and
@@ -54,7 +57,6 @@ public class BearingsUCP extends AppCompatActivity {
 			startActivity(new Intent(getApplicationContext(), Interneterror.class));
 			return;
 		}
-		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_uct);
 		// The banner is requested once per activity creation.
 		mAdView = (AdView) findViewById(R.id.ad_view);
@@ -80,10 +82,13 @@ public class BearingsUCP extends AppCompatActivity {
      @Override
 	public void onResume() {
         super.onResume();
+        if (sqlHelperUCP == null) return;
 
         try {
+            if (sqlHelperUCP.database != null) sqlHelperUCP.database.close();
             sqlHelperUCP.open();
 
+            if (userAdapter != null) userAdapter.changeCursor(null);
             // select * supplies the _id column that SimpleCursorAdapter requires.
             userCursor = sqlHelperUCP.database.rawQuery("select * from bearingsucp", null);
             String[] headers = new String[]{"number", "type_d",
@@ -100,7 +105,8 @@ public class BearingsUCP extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -136,6 +142,7 @@ public class BearingsUCP extends AppCompatActivity {
 		if (mAdView != null)
 			mAdView.destroy();
         super.onDestroy();
+        if (sqlHelperUCP == null) return;
         sqlHelperUCP.database.close();
         userCursor.close();
     }
@@ -145,9 +152,9 @@ public class BearingsUCP extends AppCompatActivity {
             // binding.
             if (view.getId() == R.id.icon) {
                 ImageView iv = ((ImageView) view);
-                try {
+                try (InputStream in = getAssets().open(cursor.getString(i))) {
                     // picname is a path inside the app's assets.
-                    Bitmap bit = BitmapFactory.decodeStream(getAssets().open(cursor.getString(i)));
+                    Bitmap bit = BitmapFactory.decodeStream(in);
                     iv.setImageBitmap(bit);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -47,17 +48,18 @@ public class MainActivity1  extends AppCompatActivity {
     DatabaseHelper1_free sqlHelper1;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     /**
-     * userCursor is reassigned by list loading and by the dialog query. onDestroy closes the one
-     * assigned last.
+     * userCursor is reassigned by list loading. onDestroy closes the one assigned last.
      */
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //проверяем наличие Интернет
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -65,7 +67,6 @@ public class MainActivity1  extends AppCompatActivity {
         // active. Otherwise the Interneterror screen is opened.
         if (activeNetwork != null && activeNetwork.isConnected())
         {
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
             // реклама
@@ -131,7 +132,7 @@ public class MainActivity1  extends AppCompatActivity {
                     // dialog saves and the list reloads.
                     String position_id_items = String.valueOf(position);
                     item_position.setText(position_id_items);
-                    sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+                    DatabaseHelper1_free sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
                     try {
                         sqlHelper1.open();
                         // принимаем параметр
@@ -140,7 +141,7 @@ public class MainActivity1  extends AppCompatActivity {
                             // query finds the same catalog row that was pressed. Columns 0 to 14
                             // are read by position and must match the radiaballbearings1 column
                             // order.
-                            userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
                             String id_positions = userCursor.getString(0);
                             id_position.setText(id_positions);
@@ -172,7 +173,9 @@ public class MainActivity1  extends AppCompatActivity {
                             remarka.setText(remarkas);
                             String storages1 = userCursor.getString(14);
                             storage.setText(storages1);
+                            userCursor.close();
                         }
+                        sqlHelper1.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -206,6 +209,8 @@ public class MainActivity1  extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -276,13 +281,18 @@ public class MainActivity1  extends AppCompatActivity {
 
                                             else {
                                                 String newName = quantitys.getText().toString();
-                                                // The quantity field must hold an integer, or
-                                                // parseInt throws NumberFormatException. Any value
+                                                // A number too long for an int is not zero, so it
+                                                // is stored as typed. Any value
                                                 // equal to zero, such as "0" or "00", clears all
                                                 // four warehouse fields. An empty quantity then
                                                 // makes the save step below delete the warehouse
                                                 // row.
-                                                int num = Integer.parseInt(URLEncoder.encode(quantitys.getText().toString()));
+                                                int num;
+                                                try {
+                                                    num = Integer.parseInt(URLEncoder.encode(quantitys.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    num = -1;
+                                                }
                                                 int num2 = Integer.parseInt("0");
 
                                                 if (num == num2) {
@@ -327,13 +337,13 @@ public class MainActivity1  extends AppCompatActivity {
                                             sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                             try {
                                                 sqlHelperWarehouse.open();
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_pos)});
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_pos)});
                                                 userCursor.moveToFirst();
                                                 if (userCursor.moveToFirst()) {
                                                     // If a warehouse row exists for this bearing, an
                                                     // empty quantity removes it and any other quantity
                                                     // overwrites it. If no row exists, the current field
-                                                    // values are inserted as a new row.
+                                                    // values are inserted as a new row unless the quantity is empty.
                                                     if (quantity.getText().toString().equals("")) {
                                                         //Удаление товара со склада
                                                         sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing_pos)});
@@ -355,7 +365,7 @@ public class MainActivity1  extends AppCompatActivity {
                                                         // digits ever enter it.
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing" + "=" + String.valueOf(id_bearing_pos), null);
                                                     }
-                                                } else {
+                                                } else if (!quantity.getText().toString().equals("")) {
                                                     ContentValues cv = new ContentValues();
                                                     cv.put("id_bearing", id_position.getText().toString());
                                                     cv.put("numberru", numberru.getText().toString());
@@ -369,6 +379,8 @@ public class MainActivity1  extends AppCompatActivity {
                                                     cv.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
 
@@ -417,9 +429,12 @@ public class MainActivity1  extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper1 == null) return;
         // получаем данные из бд в виде курсора
         try {
+            if (sqlHelper1.database != null) sqlHelper1.database.close();
             sqlHelper1.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor =  sqlHelper1.database.rawQuery("select * from radiaballbearings1", null);
             // определяем, какие столбцы из курсора будут выводиться в ListView
             String[] headers = new String[] {"numberru","numberen","innerdiameterd","outsidediameterd","widthb","picname","quantity"};
@@ -434,7 +449,8 @@ public class MainActivity1  extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             // добавляем слушатель ввода текста в текстовое поле
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start,
@@ -488,11 +504,10 @@ public class MainActivity1  extends AppCompatActivity {
             switch (view.getId()) {
                 case R.id.icon:
                     ImageView iv = (ImageView) view;
-                    try {
+                    try (InputStream is = getAssets().open(cursor.getString(columnIndex))) {
                         // If opening the asset throws IOException, the ImageView keeps whatever
                         // image it already had.
-                        iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(
-                                cursor.getString(columnIndex))));
+                        iv.setImageBitmap(BitmapFactory.decodeStream(is));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -532,6 +547,7 @@ public class MainActivity1  extends AppCompatActivity {
         }
         super.onDestroy();
         // закрываем подключение при выходе
+        if (sqlHelper1 == null) return;
         sqlHelper1.database.close();
 
         userCursor.close();

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -49,16 +50,17 @@ public class MainActivity3 extends AppCompatActivity {
 
     SimpleCursorAdapter userAdapter;
     Cursor userCursor, userCursor1;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // activeNetwork is null when no network is up, so both checks are needed.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if(isConnected){
-            super.onCreate(savedInstanceState);
 
             setContentView(R.layout.activity_main);
 
@@ -109,13 +111,13 @@ public class MainActivity3 extends AppCompatActivity {
                 public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
                     String string = String.valueOf(position);
                     item_position.setText(string);
-                    sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
+                    DatabaseHelper3_free sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
                     try {
                         sqlHelper3.open();
                         if (id > 0) {
                             // Columns are read by position from "select *", so the index used for
                             // each field depends on the column order of radiaballbearings3.
-                            userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
                             String string00 = userCursor.getString(0);
                             id_position.setText(string00);
@@ -137,7 +139,9 @@ public class MainActivity3 extends AppCompatActivity {
                             remarka.setText(string9);
                             String string10 = userCursor.getString(14);
                             storage.setText(string10);
+                            userCursor.close();
                         }
+                        sqlHelper3.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -169,6 +173,8 @@ public class MainActivity3 extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -222,12 +228,18 @@ public class MainActivity3 extends AppCompatActivity {
                                             } else {
                                                 String tmp = edittextBuy.getText().toString();
                                                 String URLString = URLEncoder.encode(edittextBuy.getText().toString());
-                                                // The quantity must be an integer. Any text whose
+                                                // A number too long for an int is not zero. Any text whose
                                                 // value is 0, such as "0" or "00", clears all four
                                                 // stock fields, so the block below deletes the
                                                 // warehouse row. "5" sets the quantity to 5 and the
                                                 // row is updated or inserted.
-                                                if (Integer.parseInt(URLString)==Integer.parseInt("0")) {
+                                                int num;
+                                                try {
+                                                    num = Integer.parseInt(URLString);
+                                                } catch (NumberFormatException e) {
+                                                    num = -1;
+                                                }
+                                                if (num==Integer.parseInt("0")) {
                                                     quantity.setText("");
                                                     storage.setText("");
                                                     bearing_price.setText("");
@@ -258,13 +270,13 @@ public class MainActivity3 extends AppCompatActivity {
                                             sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                             try {
                                                 sqlHelperWarehouse.open();
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_w)});
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_w)});
                                                 userCursor.moveToFirst();
                                                 // Upsert keyed by id_bearing. If a row exists and
                                                 // the quantity is empty, it is deleted. If a row
                                                 // exists with a quantity, it is updated. If there is
                                                 // no row, one is inserted from the current field
-                                                // values.
+                                                // values when the quantity is not empty.
                                                 if (userCursor.moveToFirst()) {
                                                     if (quantity.getText().toString().equals("")) {
                                                         String table = "bearingwarehouse";
@@ -287,7 +299,7 @@ public class MainActivity3 extends AppCompatActivity {
                                                         // only ever holds its digits.
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv_update, "id_bearing=" + String.valueOf(id_w), null);
                                                     }
-                                                } else {
+                                                } else if (!quantity.getText().toString().equals("")) {
                                                     ContentValues cv_insert = new ContentValues();
                                                     cv_insert.put("id_bearing", id_position.getText().toString());
                                                     cv_insert.put("numberru", numberru.getText().toString());
@@ -301,6 +313,8 @@ public class MainActivity3 extends AppCompatActivity {
                                                     cv_insert.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv_insert);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             } catch (SQLException ex) {
                                                 ex.printStackTrace();
                                             }
@@ -345,10 +359,13 @@ public class MainActivity3 extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
+        if (sqlHelper3 == null) return;
 
         try {
 
+            if (sqlHelper3.database != null) sqlHelper3.database.close();
             sqlHelper3.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3", null);
 
             // headers and the view ids are paired by index, so both arrays must stay in the same
@@ -363,7 +380,8 @@ public class MainActivity3 extends AppCompatActivity {
             if(!userFilter.getText().toString().isEmpty()) {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             }
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start,
@@ -420,9 +438,9 @@ public class MainActivity3 extends AppCompatActivity {
             // the adapter's default text binding.
             if (view.getId() == R.id.icon) {
                 ImageView imageV = (ImageView) view;
-                try {
+                try (InputStream is = getAssets().open(cursor.getString(columnIndex))) {
                     // имя файла картинки берём из курсора и загружаем её из assets
-                    imageV.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    imageV.setImageBitmap(BitmapFactory.decodeStream(is));
                 } catch (IOException e) {    e.printStackTrace(); }
                 return true;
             }
@@ -446,6 +464,7 @@ public class MainActivity3 extends AppCompatActivity {
         if(mAdView !=  null) { mAdView.destroy(); }
         super.onDestroy();
         //закрываем подключение при выходе
+        if (sqlHelper3 == null) return;
         sqlHelper3.database.close();
         userCursor.close();
     }

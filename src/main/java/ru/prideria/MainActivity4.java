@@ -42,6 +42,7 @@ public class MainActivity4 extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     ListView userList;
     EditText userFilter,item_position,id_position,numberru, numberen, innerdiameterd,
             outsidediameterd, widthb, boxc, chamferr, mass, quantity,
@@ -52,6 +53,7 @@ public class MainActivity4 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //Не подключено
         ConnectivityManager connMng = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo actNwInfo = connMng.getActiveNetworkInfo();
@@ -65,7 +67,6 @@ public class MainActivity4 extends AppCompatActivity {
         //Подключено
         else {
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
             // Admob
@@ -121,13 +122,13 @@ public class MainActivity4 extends AppCompatActivity {
                     item_position.setText(position_1);
                     //-----------------------------------------
                     //Заполняем внутренние переменные данными из базы данных для текущего редактирования
-                    sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
+                    DatabaseHelper4_free sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
                     try {
                         sqlHelper4.open();
                         // Only positive row ids are looked up in radiaballbearings4.
                         if (id > 0) {
                             //Заранее всё доступно для текущего редактирования
-                            userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
+                            Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
                                     new String[]{String.valueOf(id)});
                             // Catalogue columns 0, 1, 2, 3, 5 and 7 are the id, the two
                             // designations, the inner diameter, the outer diameter and the width.
@@ -145,7 +146,9 @@ public class MainActivity4 extends AppCompatActivity {
                             outsidediameterd.setText(idStat4); //D
                             String idStat5 = userCursor.getString(7);
                             widthb.setText(idStat5); //B
+                            userCursor.close();
                         }
+                        sqlHelper4.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -184,6 +187,8 @@ public class MainActivity4 extends AppCompatActivity {
                             storage.setText(""); //storage
 
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -255,13 +260,19 @@ public class MainActivity4 extends AppCompatActivity {
                                             }
                                             else {
                                                 String quantity_item = quantity.getText().toString();
-                                                // The entry must parse as an integer. Any form of
+                                                // A number too long for an int is not zero. Any form of
                                                 // zero, such as "0" or "000", clears all four
                                                 // warehouse fields, and the empty quantity then
                                                 // makes the save below delete the row. Any other
                                                 // number is stored as typed, so "007" is kept as
                                                 // "007" and not as 7.
-                                                if(Integer.parseInt(URLEncoder.encode(quantity.getText().toString()))==Integer.parseInt("0")) {
+                                                int num;
+                                                try {
+                                                    num = Integer.parseInt(URLEncoder.encode(quantity.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    num = -1;
+                                                }
+                                                if(num==Integer.parseInt("0")) {
                                                     MainActivity4.this.quantity.setText("");
                                                     MainActivity4.this.storage.setText("");
                                                     MainActivity4.this.bearing_price.setText("");
@@ -310,14 +321,14 @@ public class MainActivity4 extends AppCompatActivity {
                                             try {
                                                 sqlHelperWarehouse.open();
                                                 //Обращение к базе данных и начало поиска текущей записи
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                         new String[]{String.valueOf(int_id)});
                                                 userCursor.moveToFirst();
                                                 // The warehouse row is keyed by id_bearing. If it
                                                 // exists and the quantity is empty, the row is
                                                 // deleted; otherwise it is overwritten with the
                                                 // current field values. If no row exists, one is
-                                                // inserted.
+                                                // inserted unless the quantity is empty.
                                                 if(userCursor.moveToFirst()) {
                                                     if (MainActivity4.this.quantity.getText().toString().equals("")) {
                                                         sqlHelperWarehouse.database.delete("bearingwarehouse",
@@ -344,7 +355,7 @@ public class MainActivity4 extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(int_id), null);
                                                     }
                                                 }
-                                                else{
+                                                else if (!MainActivity4.this.quantity.getText().toString().equals("")) {
                                                                 ContentValues cv = new ContentValues();
                                                                 cv.put("id_bearing", id_position.getText().toString());
 
@@ -363,6 +374,8 @@ public class MainActivity4 extends AppCompatActivity {
 
                                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             } catch (SQLException ex) {
                                                 ex.printStackTrace();
                                             }
@@ -398,8 +411,11 @@ public class MainActivity4 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper4 == null) return;
         try {
+            if (sqlHelper4.database != null) sqlHelper4.database.close();
             sqlHelper4.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             //Обращение к базе данных
             userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4", null);
             //Сведение таблицы курсора с таблицей адаптера отображения нашего списка
@@ -417,7 +433,8 @@ public class MainActivity4 extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             //Не с самого начала ставим
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -484,6 +501,7 @@ public class MainActivity4 extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
+        if (sqlHelper4 == null) return;
         // The database is closed first, then the last cursor assigned to userCursor.
         sqlHelper4.database.close();
         // закрываем подключение при выходе
@@ -511,6 +529,7 @@ public class MainActivity4 extends AppCompatActivity {
                     ims = getAssets().open(filepath);
                     Bitmap bm = BitmapFactory.decodeStream(ims);
                     iv.setImageBitmap(bm);
+                    ims.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -46,6 +47,7 @@ public class MainActivity6 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText  id_position; // id позиции
     EditText item_position; // Для позиции списка
     EditText numberru;  // Номер по СНГ
@@ -67,6 +69,7 @@ public class MainActivity6 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The whole screen is built only when an active network reports itself connected.
         // Otherwise Interneterror is started and no layout, list or database is set up here.
@@ -75,7 +78,6 @@ public class MainActivity6 extends AppCompatActivity {
         if (wifi != null && wifi.isConnected()) {
 
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
             // Находим баннер рекламы
@@ -139,7 +141,7 @@ public class MainActivity6 extends AppCompatActivity {
                     item_position.setText(passedPosition);
                     // Начало блока для данных подшипника------------------------------------
                     // открываем подключение к БД
-                    sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
+                    DatabaseHelper6_free sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                     // проверка существования записи
                     try {
                         sqlHelper6.open();
@@ -149,7 +151,7 @@ public class MainActivity6 extends AppCompatActivity {
                             // Columns are read by their position, so this mapping depends on the
                             // column order of radiaballbearings6. Columns 0–4, 6 and 18–21 go into
                             // the fields, and every other column is skipped.
-                            userCursor =  sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?",
+                            Cursor userCursor =  sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?",
                                     new String[]{String.valueOf(id)});
                             // говорим  перейти к первой записи
                             userCursor.moveToFirst();
@@ -177,8 +179,10 @@ public class MainActivity6 extends AppCompatActivity {
                             remarka1.setText(name);
                             name = userCursor.getString(21);
                             storage1.setText(name);
+                            userCursor.close();
 
                         }
+                        sqlHelper6.database.close();
                     }
                     catch(SQLException e) {
                         e.printStackTrace();
@@ -219,6 +223,8 @@ public class MainActivity6 extends AppCompatActivity {
                             remarka1.setText("");
                             storage1.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     }
                     catch(SQLException e) {
                         e.printStackTrace();
@@ -297,7 +303,14 @@ public class MainActivity6 extends AppCompatActivity {
                                             else {
                                                 String name = quantity2.getText().toString();
                                                 // set the value to quantity1
-                                                int quantity_zero = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                // a number too long for an int is not zero
+                                                int quantity_zero;
+                                                try {
+                                                    quantity_zero = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                }
+                                                catch(NumberFormatException e) {
+                                                    quantity_zero = -1;
+                                                }
 
                                                 // A quantity of 0 clears all four hidden fields. The
                                                 // empty quantity then makes the save step delete the
@@ -358,7 +371,7 @@ public class MainActivity6 extends AppCompatActivity {
                                             try {
                                                 sqlHelperWarehouse.open();
                                                 // получаем элемент по id из бд
-                                                userCursor =  sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                                Cursor userCursor =  sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                         new String[]{String.valueOf(id_bearing)});
                                                 // говорим  перейти к первой записи
                                                 userCursor.moveToFirst();
@@ -369,7 +382,7 @@ public class MainActivity6 extends AppCompatActivity {
                                                     // quantity deletes it and any other quantity
                                                     // overwrites every stored column. When no row
                                                     // exists, a new one is inserted from the same
-                                                    // fields.
+                                                    // fields unless the quantity is empty.
                                                     if (quantity1.getText().toString().equals("")) {
                                                         //---------СТЕРЕТЬ------------------------------
                                                         sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing)});
@@ -397,7 +410,7 @@ public class MainActivity6 extends AppCompatActivity {
                                                     }
 
                                                 }
-                                                else {
+                                                else if (!quantity1.getText().toString().equals("")) {
                                                     //---------ВПИСАТЬ------------------------------------
 
                                                     ContentValues cv = new ContentValues();
@@ -414,6 +427,8 @@ public class MainActivity6 extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             }
                                             catch(SQLException e) {
                                                 e.printStackTrace();
@@ -462,8 +477,11 @@ public class MainActivity6 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper6 == null) return;
         try {
+            if (sqlHelper6.database != null) sqlHelper6.database.close();
             sqlHelper6.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
             // The adapter needs the _id column that this query returns, since SimpleCursorAdapter
             // uses it as the row id passed to the click listeners.
@@ -485,7 +503,8 @@ public class MainActivity6 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             // Every change of the filter text reruns the filter, which calls the query provider
             // below.
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -568,9 +587,9 @@ public class MainActivity6 extends AppCompatActivity {
             // other view returns false and gets the default text binding.
             if (aView.getId() == R.id.icon) {
                 ImageView image = (ImageView) aView;
-                try {
+                try (InputStream is = getAssets().open(aCursor.getString(aColumnIndex))) {
                     image.setImageBitmap(BitmapFactory
-                            .decodeStream(getAssets().open(aCursor.getString(aColumnIndex))));
+                            .decodeStream(is));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -590,6 +609,7 @@ public class MainActivity6 extends AppCompatActivity {
         super.onDestroy();
 
         // закрываем подключение и курсор
+        if (sqlHelper6 == null) return;
         sqlHelper6.database.close();
         userCursor.close();
     }

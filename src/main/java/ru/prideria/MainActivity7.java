@@ -42,6 +42,7 @@ public class MainActivity7 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
     EditText id_position;
     EditText numberru;
@@ -67,13 +68,13 @@ public class MainActivity7 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         // The whole screen, including ads and the database, is set up only when a network is
         // connected. Otherwise the user is sent to Interneterror.
         if (null != activeNetwork && activeNetwork.isConnected()) {
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
             // Загрузка рекламы
             mAdView= (AdView) findViewById(R.id.ad_view);
@@ -130,15 +131,15 @@ public class MainActivity7 extends AppCompatActivity {
 
                     item_position.setText(str);
 
-                    // A new helper is created for each long click, and its database stays open for
-                    // the queries below.
-                    sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
+                    // A new helper is created for each long click, and its database is closed once
+                    // the row has been read.
+                    DatabaseHelper7_free sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
 
                     try {
                         sqlHelper7.open();
                         if (id>0)
                         {
-                            userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
+                            Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
                                     new String[]{String.valueOf(id)});
 
                             // Columns are read by position, so these indexes follow the column
@@ -166,7 +167,9 @@ public class MainActivity7 extends AppCompatActivity {
                             remarka.setText(texts25);
                             String texts26 = userCursor.getString(26);
                             storage.setText(texts26);
+                            userCursor.close();
                         }
+                        sqlHelper7.database.close();
                     }
                     catch (SQLException err){
                         err.printStackTrace();
@@ -207,6 +210,8 @@ public class MainActivity7 extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     }
                     catch (SQLException err){
                         err.printStackTrace();
@@ -267,7 +272,13 @@ public class MainActivity7 extends AppCompatActivity {
                                     } else {
                                         newtextquantity = userQuantity.getText().toString();
                                         // При введении цифры 0 в поле текст в ячейках будет удален
-                                        int  zero = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                        // (a number too long for an int is not zero)
+                                        int  zero;
+                                        try {
+                                            zero = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                        } catch (NumberFormatException e) {
+                                            zero = -1;
+                                        }
                                         if (zero == Integer.parseInt(("0")))
                                         {quantity.setText(""); storage.setText(""); bearing_price.setText(""); remarka.setText("");}
                                         else {quantity.setText(newtextquantity);}
@@ -306,7 +317,7 @@ public class MainActivity7 extends AppCompatActivity {
                                     {
                                         sqlHelperWarehouse.open();
 
-                                        userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                        Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                 new String[]{String.valueOf(bearing_position)});
                                         userCursor.moveToFirst();
                                         if (userCursor.moveToFirst())
@@ -335,10 +346,11 @@ public class MainActivity7 extends AppCompatActivity {
                                                 // only contain digits.
                                                 sqlHelperWarehouse.database.update("bearingwarehouse", cv,"id_bearing="+String.valueOf(bearing_position), null);
                                             }
-                                        } else {
+                                        } else if (!quantity.getText().toString().equals("")) {
                                             // If no warehouse row exists yet for this catalogue
-                                            // id, a new one is inserted with the catalogue columns
-                                            // copied alongside the stock values.
+                                            // id and the quantity is not empty, a new one is
+                                            // inserted with the catalogue columns copied
+                                            // alongside the stock values.
                                             ContentValues cv = new ContentValues();
                                             cv.put("id_bearing", id_position.getText().toString());
                                             cv.put("numberru", numberru.getText().toString());
@@ -353,6 +365,8 @@ public class MainActivity7 extends AppCompatActivity {
                                             cv.put("storage", storage.getText().toString());
                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                         }
+                                        userCursor.close();
+                                        sqlHelperWarehouse.database.close();
 
                                     }
                                     catch (SQLException err){
@@ -396,9 +410,12 @@ public class MainActivity7 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper7 == null) return;
         // открываем подключение
         try {
+            if (sqlHelper7.database != null) sqlHelper7.database.close();
             sqlHelper7.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7", null);
             String[] headers = new String[] {"numberru",
                     "numberen",
@@ -419,7 +436,8 @@ public class MainActivity7 extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -491,8 +509,10 @@ public class MainActivity7 extends AppCompatActivity {
         super.onDestroy();
         // sqlHelper7.database is the connection opened in onResume; it and the list cursor are
         // closed here only after the activity has been destroyed.
-        sqlHelper7.database.close();
-        userCursor.close();
+        if (sqlHelper7 != null) {
+            sqlHelper7.database.close();
+            userCursor.close();
+        }
     }
 
     @Override
@@ -516,6 +536,7 @@ public class MainActivity7 extends AppCompatActivity {
                     try {
                         is = getAssets().open(cursor.getString(columnIndex));
                         icon.setImageBitmap(BitmapFactory.decodeStream(is));
+                        is.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

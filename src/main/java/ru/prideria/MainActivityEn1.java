@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -50,10 +51,10 @@ public class MainActivityEn1 extends AppCompatActivity {
     DatabaseHelper1_free sqlHelper1; // работа с базой данных
     DatabaseHelperAll_free sqlHelper11; // работа с базой данных
     /**
-     * userCursor is reassigned by the list query in onResume, by the per-row lookup and by the
-     * save step. onDestroy closes whichever cursor was assigned last.
+     * userCursor holds the list query from onResume. onDestroy closes the last one.
      */
     Cursor userCursor, userCursor1; // для вывода данных в Listview
+    TextWatcher filterWatcher;
 
     /**
      * The dialog is built with this activity as its context, because an AlertDialog needs an
@@ -77,7 +78,9 @@ public class MainActivityEn1 extends AppCompatActivity {
                     // The bound column is picname, so its value must be a file name under assets.
                     // If opening the file fails, true is still returned and the image view is left
                     // as it was.
-                    img.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream istr = getAssets().open(cursor.getString(columnIndex));
+                    img.setImageBitmap(BitmapFactory.decodeStream(istr));
+                    istr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -92,6 +95,7 @@ public class MainActivityEn1 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Проверка на наличие интернета
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
@@ -102,7 +106,6 @@ public class MainActivityEn1 extends AppCompatActivity {
 
         if (isConnected) {
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
             // Загрузка рекламного баннера
@@ -177,14 +180,14 @@ public class MainActivityEn1 extends AppCompatActivity {
                     item_position.setText(pos_value);
 
                     // Every long press opens a new helper on the reference database.
-                    sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+                    DatabaseHelper1_free sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
                     try {
                         sqlHelper1.open();
 
                         // Only positive row ids are looked up. Otherwise the fields keep the
                         // previous row's values, and id_position below is parsed from those.
                         if (id > 0) {
-                            userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
 
 
@@ -236,7 +239,9 @@ public class MainActivityEn1 extends AppCompatActivity {
 
                             String storage_G = userCursor.getString(14);
                             storage.setText(storage_G);
+                            userCursor.close();
                         }
+                        sqlHelper1.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -274,6 +279,8 @@ public class MainActivityEn1 extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -349,11 +356,16 @@ public class MainActivityEn1 extends AppCompatActivity {
                                                 quantity.getText().toString();
                                             } else {
                                                 String UR = userInput4.getText().toString();
-                                                // The input must be an integer or parseInt throws.
+                                                // A number too long for an int is not zero.
                                                 // URLEncoder leaves digits and '-' unchanged, so
                                                 // "12" parses to 12. The text is stored exactly as
                                                 // typed: "007" is stored as "007" but compares as 7.
-                                                int quantity_id = Integer.parseInt(URLEncoder.encode(userInput4.getText().toString()));
+                                                int quantity_id;
+                                                try {
+                                                    quantity_id = Integer.parseInt(URLEncoder.encode(userInput4.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    quantity_id = -1;
+                                                }
 
                                                 // количество 0 очищает поля, и запись удаляется со склада
                                                 if (quantity_id == Integer.parseInt("0")) {
@@ -398,13 +410,13 @@ public class MainActivityEn1 extends AppCompatActivity {
                                             sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                             try {
                                                 sqlHelperWarehouse.open();
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearings)});
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearings)});
                                                 userCursor.moveToFirst();
 
                                                 // If a record exists, an empty quantity deletes it
                                                 // and anything else updates it in place. If no
-                                                // record exists, a row is inserted whatever quantity
-                                                // holds, including empty.
+                                                // record exists, a row is inserted unless quantity
+                                                // is empty.
                                                 if (userCursor.moveToFirst()) {
                                                     // Запись с этим id уже есть на складе
                                                     if (quantity.getText().toString().equals("")) {
@@ -427,7 +439,7 @@ public class MainActivityEn1 extends AppCompatActivity {
                                                         // замена по условию
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv1, "id_bearing=" + String.valueOf(id_bearings), null);
                                                     }
-                                                } else {
+                                                } else if (!quantity.getText().toString().equals("")) {
                                                     // Если запись не найдена, добавляем новую
                                                     ContentValues cv1 = new ContentValues();
 
@@ -444,6 +456,8 @@ public class MainActivityEn1 extends AppCompatActivity {
                                                     // вставка данных
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv1);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
                                             }
@@ -498,8 +512,11 @@ public class MainActivityEn1 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper1 == null) return;
         try {
+            if (sqlHelper1.database != null) sqlHelper1.database.close();
             sqlHelper1.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             // SimpleCursorAdapter requires an _id column. select * supplies it, because the table
             // is queried by _id above.
             userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1", null);
@@ -513,7 +530,8 @@ public class MainActivityEn1 extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -589,8 +607,10 @@ public void onDestroy() {
     }
     super.onDestroy();
     // Закрываем базу данных и курсор
-    sqlHelper1.database.close();
-    userCursor.close();
+    if (sqlHelper1 != null) {
+        sqlHelper1.database.close();
+        userCursor.close();
+    }
 }
 
     @Override

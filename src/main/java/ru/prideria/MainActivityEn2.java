@@ -73,11 +73,13 @@ public class MainActivityEn2 extends AppCompatActivity {
     DatabaseHelperAll_free sqlHelper11;
     DatabaseHelper2_free sqlHelper2;
     DatabaseHelper_warehouse sqlHelperWarehouse;
+    TextWatcher filterWatcher;
 
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -86,7 +88,6 @@ public class MainActivityEn2 extends AppCompatActivity {
         // Without one, Interneterror is started and none of these fields are assigned.
         if (isConnected){
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
             mAdView = (AdView) findViewById(R.id.ad_view);
             // [START load_ad]
@@ -137,7 +138,7 @@ public class MainActivityEn2 extends AppCompatActivity {
 
                     String ___position= String.valueOf(arg2);
                     item_position.setText(___position);
-                    sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
+                    DatabaseHelper2_free sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
                     try {
 
                         sqlHelper2.open();
@@ -146,7 +147,7 @@ public class MainActivityEn2 extends AppCompatActivity {
                         // previous values, and the warehouse lookup below uses whatever
                         // id_position already holds.
                         if (id > 0) {
-                            userCursor =  sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor =  sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
 
                             // Columns are read by position, so this depends on the column order of
@@ -169,11 +170,12 @@ public class MainActivityEn2 extends AppCompatActivity {
 
                             String widthbb = userCursor.getString( 6 );
                             widthb.setText(widthbb);
-
+                            userCursor.close();
 
 
                         }
 
+                        sqlHelper2.database.close();
 
                     } catch (SQLException ex) {
 
@@ -220,6 +222,8 @@ public class MainActivityEn2 extends AppCompatActivity {
 
                         }
 
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
 
                     } catch (
                             SQLException ex) {
@@ -314,7 +318,13 @@ public class MainActivityEn2 extends AppCompatActivity {
                                                 // below deletes the existing warehouse row. For
                                                 // digit-only input, URL encoding leaves the text as
                                                 // it is, so "12" stays "12" and parses to 12.
-                                                if(Integer.parseInt(test1) != Integer.parseInt("0")){
+                                                int test1Int;
+                                                try {
+                                                    test1Int = Integer.parseInt(test1);
+                                                } catch (NumberFormatException e) {
+                                                    test1Int = -1;
+                                                }
+                                                if(test1Int != Integer.parseInt("0")){
 
                                                     quantity.setText(quantity221);
 
@@ -358,13 +368,13 @@ public class MainActivityEn2 extends AppCompatActivity {
 
                                                 sqlHelperWarehouse.open();
 
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(bearing_id)});
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(bearing_id)});
                                                 userCursor.moveToFirst();
 
                                                 // If a warehouse row exists, an empty quantity
                                                 // deletes it and any other quantity updates it in
-                                                // place. If no row exists, one is inserted, even
-                                                // when the quantity is empty.
+                                                // place. If no row exists, one is inserted unless
+                                                // the quantity is empty.
                                                 if (userCursor.moveToFirst()) {
 
                                                     if(quantity.getText().toString().equals("")){
@@ -393,7 +403,7 @@ public class MainActivityEn2 extends AppCompatActivity {
                                                 }
 
                                                 // записи на складе нет — добавляем
-                                                else {
+                                                else if (!quantity.getText().toString().equals("")) {
                                                     ContentValues cv = new ContentValues();
                                                     cv.put("id_bearing", id_position.getText().toString());
                                                     cv.put("numberru", numberru.getText().toString());
@@ -408,6 +418,9 @@ public class MainActivityEn2 extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                                 }
+
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
 
                                             }
 
@@ -463,10 +476,12 @@ public class MainActivityEn2 extends AppCompatActivity {
     @Override
     public  void onResume (){
         super.onResume();
+        if (sqlHelper2 == null) return;
 
         try{
 
             sqlHelper2.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor =  sqlHelper2.database.rawQuery("select * from radiaballbearings2", null);
             // The headers and the view ids pair up by index, so both arrays must keep the same
             // length and order. picname feeds R.id.icon, which MyViewBinde handles.
@@ -478,7 +493,8 @@ public class MainActivityEn2 extends AppCompatActivity {
             // Reapplies any text already in the search box after the adapter is replaced, so a
             // list filtered before leaving the screen stays filtered on return.
             if (!userFilter.getText ().toString ().isEmpty ()) userAdapter.getFilter ().filter ( userFilter.getText ().toString () );
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
@@ -551,6 +567,7 @@ public class MainActivityEn2 extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
+        if (sqlHelper2 == null) return;
 
 
         // The database and the last list cursor are released here, after the ad view is destroyed.
@@ -587,6 +604,7 @@ public class MainActivityEn2 extends AppCompatActivity {
                 in = mngr.open(assetPath);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 imageView.setImageBitmap(bitmap);
+                in.close();
             } catch (IOException e)
             {
                 e.printStackTrace ();

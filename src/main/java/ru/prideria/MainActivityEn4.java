@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -55,15 +56,16 @@ public class MainActivityEn4 extends AppCompatActivity {
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
     ListView userList;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without a connected network, none of the layout, list or database setup runs; only
         // Interneterror is started.
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected()) {
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
             mAdView = (AdView) findViewById(R.id.ad_view);
             AdRequest adRequest1 = new AdRequest.Builder()
@@ -111,14 +113,14 @@ public class MainActivityEn4 extends AppCompatActivity {
                     String bearing_position = String.valueOf(position);
                     item_position.setText(bearing_position);
 // отправляем запрос для выбранной позиции подшипника
-                    sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
+                    DatabaseHelper4_free sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
                     try {
                         sqlHelper4.open();
                         // The lookup runs only for a positive row id. Otherwise the detail fields
                         // keep what the previous selection left in them, and id_position below is
                         // parsed from that.
                         if (id > 0) {
-                            userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(id)});
 //  Получаем первую строку курсора
                             userCursor.moveToFirst();
                             // Columns are read by index, so this depends on the column order of
@@ -136,7 +138,9 @@ public class MainActivityEn4 extends AppCompatActivity {
                             outsidediameterd.setText(i2Index);
                             String i3Index = userCursor.getString(7);
                             widthb.setText(i3Index);
+                            userCursor.close();
                         }
+                        sqlHelper4.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -168,6 +172,8 @@ public class MainActivityEn4 extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -230,11 +236,15 @@ public class MainActivityEn4 extends AppCompatActivity {
                                             } else {
                                                 String V = userQuantity.getText().toString();
                                                 String V2 = URLEncoder.encode(userQuantity.getText().toString());
-                                                // The entered quantity must be an integer string, or
-                                                // Integer.parseInt throws NumberFormatException (for
-                                                // example on "2.5"). URLEncoder leaves plain digits
-                                                // unchanged, so "12" stays "12".
-                                                int E = Integer.parseInt((V2));
+                                                // A quantity that does not parse as an int (e.g. too
+                                                // many digits) counts as non-zero. URLEncoder leaves
+                                                // plain digits unchanged, so "12" stays "12".
+                                                int E;
+                                                try {
+                                                    E = Integer.parseInt((V2));
+                                                } catch (NumberFormatException e) {
+                                                    E = -1;
+                                                }
 // нулевое количество очищает складские данные подшипника
                                                 if (!(E == Integer.parseInt("0")) ) {
                                                     quantity.setText(V);
@@ -272,7 +282,7 @@ public class MainActivityEn4 extends AppCompatActivity {
                                             sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                             try {
                                                 sqlHelperWarehouse.open();
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position_execution)});
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position_execution)});
                                                 userCursor.moveToFirst();
                                                 if (userCursor.moveToFirst()) {
                                                     // An existing row whose quantity ended up empty is
@@ -296,7 +306,7 @@ public class MainActivityEn4 extends AppCompatActivity {
                                                         // digits reach the SQL text.
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", newValues, "id_bearing=" + id_position_execution, null);
                                                     }
-                                                } else {
+                                                } else if (!quantity.getText().toString().equals("")) {
                                                     ContentValues newValues = new ContentValues();
                                                     newValues.put("id_bearing", id_position.getText().toString());
                                                     newValues.put("numberru", numberru.getText().toString());
@@ -310,6 +320,8 @@ public class MainActivityEn4 extends AppCompatActivity {
                                                     newValues.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, newValues);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
                                             }
@@ -345,8 +357,11 @@ public class MainActivityEn4 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper4 == null) return;
         try {
+            if (sqlHelper4.database != null) sqlHelper4.database.close();
             sqlHelper4.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4", null);
             // The headers and the view id array pair up by index, so both must keep the same
             // length and order. Every header must name a column of radiaballbearings4.
@@ -361,7 +376,8 @@ public class MainActivityEn4 extends AppCompatActivity {
 // проверяем есть ли запрос и фильтруем снова адаптер согласно нового запроса
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
@@ -437,8 +453,10 @@ public class MainActivityEn4 extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
-        sqlHelper4.database.close();
-        userCursor.close();
+        if (sqlHelper4 != null) {
+            sqlHelper4.database.close();
+            userCursor.close();
+        }
     }
 
     @Override
@@ -456,7 +474,9 @@ public class MainActivityEn4 extends AppCompatActivity {
                 try {
 // в imgFilePath сохраняем путь к картинке, записанный в таблице БД
                     String imgFilePath = cursor.getString(column);
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(imgFilePath)));
+                    InputStream istr = getAssets().open(imgFilePath);
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(istr));
+                    istr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

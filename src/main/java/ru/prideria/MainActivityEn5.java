@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -41,6 +42,7 @@ public class MainActivityEn5 extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     EditText userFilter,item_position,id_position,numberru,numberen,innerdiameterd,outsidediameterd,widthb,
             boxc,chamferr,mass,pic,picname,quantity,bearing_price,remarka,storage;
     final Context context=this;
@@ -49,10 +51,10 @@ public class MainActivityEn5 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        super.onCreate(savedInstanceState);
         // The screen is only set up when there is a connected network. Otherwise Interneterror is
         // opened.
         if (networkInfo != null && networkInfo.isConnected()){
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
             mAdView = (AdView) findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
@@ -101,7 +103,7 @@ public class MainActivityEn5 extends AppCompatActivity {
                     String item_posit = String.valueOf(position);
                     item_position.setText(item_posit);
 
-                    sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
+                    DatabaseHelper5_free sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
                     try {
                         sqlHelper5.open();
                         // Only ids greater than zero are looked up. Otherwise the fields keep
@@ -111,7 +113,7 @@ public class MainActivityEn5 extends AppCompatActivity {
                             // radiaballbearings5 column order: 0 is _id, 1 to 5 the numbers and
                             // sizes, and 10 to 13 the stock fields. Moving a column in the table
                             // shifts every field below.
-                            userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?",
+                            Cursor userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?",
                                     new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
                             String id1;
@@ -144,7 +146,9 @@ public class MainActivityEn5 extends AppCompatActivity {
                             String storage1;
                             storage1 = userCursor.getString(13);
                             storage.setText(storage1);
+                            userCursor.close();
                         }
+                        sqlHelper5.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -186,6 +190,8 @@ public class MainActivityEn5 extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
 
                     }catch(SQLException e)
                     {
@@ -251,9 +257,15 @@ public class MainActivityEn5 extends AppCompatActivity {
 
                                         // Any input that parses to zero, such as "0" or "000",
                                         // clears all four stock fields, and the row is then
-                                        // deleted below. Input that is not an integer throws
-                                        // NumberFormatException out of this handler.
-                                        if(Integer.parseInt(URLEncoder.encode(quantity_new.getText().toString())) == Integer.parseInt("0")) {
+                                        // deleted below. A number too long for an int counts as
+                                        // non-zero.
+                                        int quantity_int;
+                                        try {
+                                            quantity_int = Integer.parseInt(URLEncoder.encode(quantity_new.getText().toString()));
+                                        } catch (NumberFormatException e) {
+                                            quantity_int = -1;
+                                        }
+                                        if(quantity_int == Integer.parseInt("0")) {
                                             quantity.setText("");
                                             storage.setText("");
                                             bearing_price.setText("");
@@ -295,7 +307,7 @@ public class MainActivityEn5 extends AppCompatActivity {
                                     sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                     try {
                                         sqlHelperWarehouse.open();
-                                        userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                        Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                 new String[] {String.valueOf(id_int)});
                                         userCursor.moveToFirst();
                                         if(userCursor.moveToFirst()) {
@@ -321,7 +333,7 @@ public class MainActivityEn5 extends AppCompatActivity {
                                             // int, so only digits go into the SQL text.
                                             sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_int), null);
                                             }
-                                        } else {
+                                        } else if (!quantity.getText().toString().equals("")) {
                                             ContentValues cv = new ContentValues();
                                             cv.put("id_bearing", id_position.getText().toString());
                                             cv.put("numberru", numberru.getText().toString());
@@ -335,6 +347,8 @@ public class MainActivityEn5 extends AppCompatActivity {
                                             cv.put("storage", storage.getText().toString());
                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                         }
+                                        userCursor.close();
+                                        sqlHelperWarehouse.database.close();
                                     }catch(SQLException e)
                                     {
                                         e.printStackTrace();
@@ -379,8 +393,15 @@ public class MainActivityEn5 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper5 == null) {
+            return;
+        }
         try {
+            if (sqlHelper5.database != null) sqlHelper5.database.close();
             sqlHelper5.open();
+            if (userAdapter != null) {
+                userAdapter.changeCursor(null);
+            }
             userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5", null);
             // Columns are mapped to views by position: the first header fills the first id, and so
             // on. The picname value goes to R.id.icon, which MyViewBinde handles.
@@ -394,7 +415,8 @@ public class MainActivityEn5 extends AppCompatActivity {
             if(!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -472,7 +494,9 @@ public class MainActivityEn5 extends AppCompatActivity {
             try {
                 // The picname column holds a path inside the app assets. If opening it fails, the
                 // error is only logged and the ImageView keeps whatever image it had.
-                iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                InputStream istr = getAssets().open(cursor.getString(columnIndex));
+                iv.setImageBitmap(BitmapFactory.decodeStream(istr));
+                istr.close();
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -497,8 +521,10 @@ public class MainActivityEn5 extends AppCompatActivity {
         super.onDestroy();
 
         // This closes the database and the last list cursor after the activity is torn down.
-        sqlHelper5.database.close();
-        userCursor.close();
+        if (sqlHelper5 != null) {
+            sqlHelper5.database.close();
+            userCursor.close();
+        }
 
     }
 

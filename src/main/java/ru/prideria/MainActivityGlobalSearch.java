@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -57,17 +58,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     final Context context = this;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an active connection the layout, ad and list are never set up, and Interneterror
         // is started instead.
         ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo w = connec.getActiveNetworkInfo();
         if (w != null && w.isConnected()) {
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_global_main);
             mAdView = findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
@@ -151,13 +153,13 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                     // The combined table supplies the Russian and other number and the three
                     // dimensions in columns 1 to 5. The per-range table read next overwrites
                     // numberru and sets id_position, which the warehouse lookup depends on.
-                    sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                    DatabaseHelperAll_free sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
                     try {
                         sqlHelper11.open();
                         // Only positive ids are looked up. Ids of zero or below skip the
                         // combined-table read, and no range branch below matches them either.
                         if (id > 0) {
-                            userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?",
+                            Cursor userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?",
                                     new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
                             String people1 = userCursor.getString(1);
@@ -170,7 +172,9 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             outsidediameterd.setText(people1);
                             people1 = userCursor.getString(5);
                             widthb.setText(people1);
+                            userCursor.close();
                         }
+                        sqlHelper11.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -182,7 +186,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper = new DatabaseHelper_free(getApplicationContext());
                         try {
                             sqlHelper.open();
-                            userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?",
+                            Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -197,6 +201,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(25);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -204,7 +209,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
                         try {
                             sqlHelper1.open();
-                            userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?",
+                            Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -219,6 +224,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(14);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper1.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -226,7 +232,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
                         try {
                             sqlHelper2.open();
-                            userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?",
+                            Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -241,6 +247,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(16);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper2.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -248,7 +255,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
                         try {
                             sqlHelper3.open();
-                            userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?",
+                            Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -263,6 +270,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(14);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper3.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -270,7 +278,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
                         try {
                             sqlHelper4.open();
-                            userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
+                            Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -285,6 +293,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(18);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper4.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -293,7 +302,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         try {
                             sqlHelper5.open();
                             if (id > 0) {
-                                userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?",
+                                Cursor userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?",
                                         new String[] { String.valueOf(id) });
                                 userCursor.moveToFirst();
                                 String people = userCursor.getString(0);
@@ -308,6 +317,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                                 remarka.setText(people);
                                 people = userCursor.getString(13);
                                 storage.setText(people);
+                                userCursor.close(); sqlHelper5.database.close();
                             }
                         } catch (SQLException ex) {
                             ex.printStackTrace();
@@ -316,7 +326,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                         try {
                             sqlHelper6.open();
-                            userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?",
+                            Cursor userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -331,6 +341,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(21);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper6.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -338,7 +349,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
                         try {
                             sqlHelper7.open();
-                            userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
+                            Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -353,6 +364,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(26);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper7.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -360,7 +372,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
                         try {
                             sqlHelper8.open();
-                            userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?",
+                            Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -375,6 +387,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(18);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper8.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -382,7 +395,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
                         try {
                             sqlHelper9.open();
-                            userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?",
+                            Cursor userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
                             String people = userCursor.getString(0);
@@ -397,6 +410,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText(people);
                             people = userCursor.getString(16);
                             storage.setText(people);
+                            userCursor.close(); sqlHelper9.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
                         }
@@ -431,6 +445,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close(); sqlHelperWarehouse.database.close();
                     } catch(SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -484,7 +499,11 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                                         numberofput=""+MainActivityGlobalSearch.this.quantity.getText().toString()+"";
                                     } else {
                                         numberofput=""+userQuantity.getText().toString()+"";
-                                        resultnumberofput = Integer.parseInt (URLEncoder.encode(userQuantity.getText().toString()));
+                                        try {
+                                            resultnumberofput = Integer.parseInt (URLEncoder.encode(userQuantity.getText().toString()));
+                                        } catch (NumberFormatException e) {
+                                            resultnumberofput = -1;
+                                        }
                                         resultnumberofzero = Integer.parseInt ("0");
                                         // A new quantity of zero clears all four stock fields. The
                                         // save below then finds quantity empty and deletes the
@@ -525,7 +544,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                                     sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                     try {
                                         sqlHelperWarehouse.open();
-                                        userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                        Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                 new String[] { String.valueOf(id_bearing) });
                                         userCursor.moveToFirst();
                                         if (userCursor.moveToFirst()) {
@@ -553,10 +572,9 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                                                 // concatenated where clause holds only digits.
                                                 sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_bearing), null);
                                             }
-                                        } else {
-                                            // With no existing row, a row is always inserted, even
-                                            // when quantity is empty, so a first save with nothing
-                                            // entered still creates a row.
+                                        } else if (!MainActivityGlobalSearch.this.quantity.getText().toString().equals("")) {
+                                            // With no existing row, a row is inserted only when
+                                            // quantity is not empty.
                                             ContentValues cv = new ContentValues();
                                             cv.put("id_bearing", MainActivityGlobalSearch.this.id_position.getText().toString());
                                             cv.put("numberru", MainActivityGlobalSearch.this.numberru.getText().toString());
@@ -570,6 +588,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                                             cv.put("storage", MainActivityGlobalSearch.this.storage.getText().toString());
                                             sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                         }
+                                        userCursor.close(); sqlHelperWarehouse.database.close();
                                     } catch(SQLException ex) {
                                         ex.printStackTrace();
                                     }
@@ -607,8 +626,11 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper11 == null) return;
         try {
+            if (sqlHelper11.database != null) sqlHelper11.database.close();
             sqlHelper11.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
             String[] headers = new String[] {"numberru", "numberen", "innerdiameterd", "outsidediameterd", "widthb", "picname", "quantity"};
             userAdapter = new SimpleCursorAdapter(this, R.layout.itemall_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
@@ -618,7 +640,8 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
             // applied again to keep the list narrowed.
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -660,8 +683,10 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
-        sqlHelper11.database.close();
-        userCursor.close();
+        if (sqlHelper11 != null) {
+            sqlHelper11.database.close();
+            userCursor.close();
+        }
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -694,7 +719,9 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                 try {
                     // If the asset cannot be opened, the exception is printed and the icon is left
                     // as it was. True is still returned, so the row still renders.
-                    iV.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream istr = getAssets().open(cursor.getString(columnIndex));
+                    iV.setImageBitmap(BitmapFactory.decodeStream(istr));
+                    istr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

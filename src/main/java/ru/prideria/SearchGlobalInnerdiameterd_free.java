@@ -53,6 +53,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         InputStream is1 = am.open(bitmapphoto);
                         Bitmap imagePhoto = BitmapFactory.decodeStream(is1);
                         imageView.setImageBitmap(imagePhoto);
+                        is1.close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -78,13 +79,14 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
     DatabaseHelper9_free sqlHelper9;
     DatabaseHelper_warehouse sqlHelperWarehouse;
     /**
-     * userCursor is reassigned by the list, the long-press lookups and the save. userCursor1 holds
-     * only the warehouse lookup made before the dialog opens.
+     * userCursor holds the list cursor; the long-press lookups and the save use local cursors.
+     * userCursor1 holds only the warehouse lookup made before the dialog opens.
      */
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
     EditText userFilter;
+    TextWatcher filterWatcher;
     ListView userList;
     EditText item_position;
     EditText id_position;
@@ -181,12 +183,12 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> adapter, View view, int arg2, final long pos) {
                     String item = String.valueOf(arg2);
                     item_position.setText(item);
-                sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                DatabaseHelperAll_free sqlHelperAll = new DatabaseHelperAll_free(getApplicationContext());
                 try {
-                    sqlHelper11.open();
+                    sqlHelperAll.open();
                     // Row ids start at 1, so no lookup is made for smaller values.
                     if (pos > 0) {
-                        userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelperAll.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(pos)});
                         // The row for this _id is expected to exist. All reads below take the
                         // first row.
                         userCursor.moveToFirst();
@@ -202,7 +204,9 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         outsidediameterd.setText(outsidediameterdfind);
                         String widthbfind = userCursor.getString(5);
                         widthb.setText(widthbfind);
+                        userCursor.close();
                     }
+                    sqlHelperAll.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -215,7 +219,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     sqlHelper = new DatabaseHelper_free(getApplicationContext());
                     try {
                         sqlHelper.open();
-                        userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(pos)});
                         userCursor.moveToFirst();
                         // Column 0 is the row id. It goes into id_position, which is parsed as an
                         // int below and used as the warehouse key.
@@ -231,6 +235,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText(remarkafind);
                         String storagefind = userCursor.getString(25);
                         storage.setText(storagefind);
+                        userCursor.close();
+                        sqlHelper.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -238,7 +244,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
                     try {
                         sqlHelper1.open();
-                        userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(pos)});
                         userCursor.moveToFirst();
                         String id = userCursor.getString(0);
                         id_position.setText(id);
@@ -252,6 +258,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText(remarkafind);
                         String storagefind = userCursor.getString(14);
                         storage.setText(storagefind);
+                        userCursor.close();
+                        sqlHelper1.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -259,7 +267,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
                     try {
                         sqlHelper2.open();
-                        userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(pos)});
                         userCursor.moveToFirst();
                         String id = userCursor.getString(0);
                         id_position.setText(id);
@@ -273,6 +281,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText(remarkafind);
                         String storagefind = userCursor.getString(16);
                         storage.setText(storagefind);
+                        userCursor.close();
+                        sqlHelper2.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -280,7 +290,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
                     try {
                         sqlHelper3.open();
-                        userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(pos)});
                         userCursor.moveToFirst();
                         String id = userCursor.getString(0);
                         id_position.setText(id);
@@ -294,6 +304,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText(remarkafind);
                         String storagefind = userCursor.getString(14);
                         storage.setText(storagefind);
+                        userCursor.close();
+                        sqlHelper3.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -301,7 +313,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
                     try {
                         sqlHelper4.open();
-                        userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(pos)});
                         userCursor.moveToFirst();
                         String id = userCursor.getString(0);
                         id_position.setText(id);
@@ -315,6 +327,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText(remarkafind);
                         String storagefind = userCursor.getString(18);
                         storage.setText(storagefind);
+                        userCursor.close();
+                        sqlHelper4.database.close();
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
@@ -323,7 +337,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                 try {
                     sqlHelper5.open();
                     if (pos > 0) {
-                        userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(pos)});
+                        Cursor userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(pos)});
                         userCursor.moveToFirst();
                         String id = userCursor.getString(0);
                         id_position.setText(id);
@@ -337,6 +351,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText(remarkafind);
                         String storagefind = userCursor.getString(13);
                         storage.setText(storagefind);
+                        userCursor.close();
+                        sqlHelper5.database.close();
                     }
                 } catch (SQLException ex) {
                     ex.printStackTrace();
@@ -345,7 +361,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                 sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                 try {
                     sqlHelper6.open();
-                    userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(pos)});
+                    Cursor userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(pos)});
                     userCursor.moveToFirst();
                     String id = userCursor.getString(0);
                     id_position.setText(id);
@@ -359,6 +375,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     remarka.setText(remarkafind);
                     String storagefind = userCursor.getString(21);
                     storage.setText(storagefind);
+                    userCursor.close();
+                    sqlHelper6.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -366,7 +384,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                 sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
                 try {
                     sqlHelper7.open();
-                    userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(pos)});
+                    Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(pos)});
                     userCursor.moveToFirst();
                     String id = userCursor.getString(0);
                     id_position.setText(id);
@@ -380,6 +398,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     remarka.setText(remarkafind);
                     String storagefind = userCursor.getString(26);
                     storage.setText(storagefind);
+                    userCursor.close();
+                    sqlHelper7.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -387,7 +407,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                 sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
                 try {
                     sqlHelper8.open();
-                    userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(pos)});
+                    Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(pos)});
                     userCursor.moveToFirst();
                     String id = userCursor.getString(0);
                     id_position.setText(id);
@@ -401,6 +421,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     remarka.setText(remarkafind);
                     String storagefind = userCursor.getString(18);
                     storage.setText(storagefind);
+                    userCursor.close();
+                    sqlHelper8.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -408,7 +430,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                 sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
                 try {
                     sqlHelper9.open();
-                    userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(pos)});
+                    Cursor userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(pos)});
                     userCursor.moveToFirst();
                     String id = userCursor.getString(0);
                     id_position.setText(id);
@@ -422,6 +444,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     remarka.setText(remarkafind);
                     String storagefind = userCursor.getString(16);
                     storage.setText(storagefind);
+                    userCursor.close();
+                    sqlHelper9.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -452,6 +476,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -511,13 +537,17 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                                             String isEmptyquantity = quantity.getText().toString();
                                         } else {
                                             String isOkquantity = userinputquantity.getText().toString();
-                                            // The quantity must be a plain integer such as "12".
-                                            // Encoding leaves digits unchanged, and parseInt
-                                            // throws NumberFormatException for anything else, for
-                                            // example "1.5". "007" parses to 7 and is stored as
-                                            // typed. "00" and "-0" parse to 0.
+                                            // The quantity field takes digits only, which encoding
+                                            // leaves unchanged. A number too long for an int counts
+                                            // as non-zero. "007" parses to 7 and is stored as
+                                            // typed. "00" parses to 0.
                                             String URLEncoderquantity = URLEncoder.encode(userinputquantity.getText().toString());
-                                            int resultquantity = Integer.parseInt(URLEncoderquantity);
+                                            int resultquantity;
+                                            try {
+                                                resultquantity = Integer.parseInt(URLEncoderquantity);
+                                            } catch (NumberFormatException ex) {
+                                                resultquantity = -1;
+                                            }
                                             int resultStartquantity = Integer.parseInt("0");
                                             // A quantity of zero clears the warehouse entry
                                             if (resultquantity == resultStartquantity) {
@@ -559,7 +589,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing)});
                                             userCursor.moveToFirst();
                                             // If a row exists, a non-empty quantity updates all
                                             // its columns. An empty quantity, as left by entering
@@ -582,7 +612,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                                                 } else {
                                                     sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing)});
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
                                                 cv.put("numberru", numberru.getText().toString());
@@ -596,6 +626,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                                                 cv.put("storage", storage.getText().toString());
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -631,7 +663,9 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper11.database != null) sqlHelper11.database.close();
             sqlHelper11.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
             // Columns and view ids are paired by index, so both arrays need the same length (7
             // here). The first pair puts innerdiameterd into NumRu. picname goes to the icon,
@@ -644,7 +678,8 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
             // applied again.
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start,

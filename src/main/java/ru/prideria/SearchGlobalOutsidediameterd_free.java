@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -55,6 +56,7 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
     EditText id_position;
     EditText numberru;
@@ -157,13 +159,13 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                 item_position.setText(myPosition);
                 // A new helper is created on every long press, and it opens the combined table
                 // just for this lookup.
-                sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                DatabaseHelperAll_free sqlHelperAll = new DatabaseHelperAll_free(getApplicationContext());
                 try {
-                    sqlHelper11.open();
+                    sqlHelperAll.open();
                     // Columns 1 to 5 of the combined table fill the Russian and English numbers
                     // and the three dimensions. These are later written to the warehouse row
                     // together with the stock fields.
-                    if(mylng>0) {userCursor= sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(mylng)});
+                    if(mylng>0) {Cursor userCursor= sqlHelperAll.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String numberrus=userCursor.getString(1);
                         numberru.setText(numberrus);
@@ -175,7 +177,9 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         outsidediameterd.setText(outsidediameterds);
                         String widthbs=userCursor.getString(5);
                         widthb.setText(widthbs);
+                        userCursor.close();
                     }
+                    sqlHelperAll.database.close();
                 } catch (SQLException e) { e.printStackTrace(); }
                 // The id range picks which catalog table holds the row, using the same boundaries
                 // as the short-click handler. The stock columns sit at different indexes in each
@@ -186,7 +190,7 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                     sqlHelper = new DatabaseHelper_free(getApplicationContext());
                     try {
                         sqlHelper.open();
-                        userCursor= sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         // Column 0 of the catalog row becomes id_position, which is the warehouse
                         // key.
@@ -202,13 +206,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(25);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                 if (mylng >= 1447 && mylng < 1704) {
                     sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
                     try {
                         sqlHelper1.open();
-                        userCursor= sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String id_positions=userCursor.getString(0);
                         id_position.setText(id_positions);
@@ -222,13 +228,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(14);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper1.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                 if (mylng >= 1704 && mylng < 3402) {
                     sqlHelper2 = new DatabaseHelper2_free(getApplicationContext());
                     try {
                         sqlHelper2.open();
-                        userCursor= sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String id_positions=userCursor.getString(0);
                         id_position.setText(id_positions);
@@ -242,13 +250,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(16);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper2.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                 if (mylng >= 3402 && mylng < 4371) {
                     sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
                     try {
                         sqlHelper3.open();
-                        userCursor= sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String id_positions=userCursor.getString(0);
                         id_position.setText(id_positions);
@@ -262,13 +272,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(14);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper3.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                  } else
                  if (mylng >= 4371 && mylng < 6274) {
                      sqlHelper4 = new DatabaseHelper4_free(getApplicationContext());
                      try {
                          sqlHelper4.open();
-                         userCursor= sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(mylng)});
+                         Cursor userCursor= sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(mylng)});
                          userCursor.moveToFirst();
                          String id_positions=userCursor.getString(0);
                          id_position.setText(id_positions);
@@ -282,13 +294,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                          remarka.setText(remarkas);
                          String storages=userCursor.getString(18);
                          storage.setText(storages);
+                         userCursor.close();
+                         sqlHelper4.database.close();
                      } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                  if (mylng >= 6274 && mylng < 8022) {
                      sqlHelper5 = new DatabaseHelper5_free(getApplicationContext());
                      try {
                          sqlHelper5.open();
-                         if(mylng>0){userCursor= sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(mylng)});
+                         if(mylng>0){Cursor userCursor= sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(mylng)});
                              userCursor.moveToFirst();
                              String id_positions=userCursor.getString(0);
                              id_position.setText(id_positions);
@@ -302,6 +316,8 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                              remarka.setText(remarkas);
                              String storages=userCursor.getString(13);
                              storage.setText(storages);
+                             userCursor.close();
+                             sqlHelper5.database.close();
                          }
                      } catch (SQLException e) {  e.printStackTrace(); }
                    } else
@@ -309,7 +325,7 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                        sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
                        try {
                            sqlHelper6.open();
-                           userCursor= sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(mylng)});
+                           Cursor userCursor= sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(mylng)});
                            userCursor.moveToFirst();
                            String id_positions=userCursor.getString(0);
                            id_position.setText(id_positions);
@@ -323,13 +339,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                            remarka.setText(remarkas);
                            String storages=userCursor.getString(21);
                            storage.setText(storages);
+                           userCursor.close();
+                           sqlHelper6.database.close();
                        } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                 if (mylng >= 8865 && mylng < 9526) {
                     sqlHelper7 = new DatabaseHelper7_free(getApplicationContext());
                     try {
                         sqlHelper7.open();
-                        userCursor= sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String id_positions=userCursor.getString(0);
                         id_position.setText(id_positions);
@@ -343,13 +361,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(26);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper7.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                 if (mylng >= 9526 && mylng < 9917) {
                     sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
                     try {
                         sqlHelper8.open();
-                        userCursor= sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String id_positions=userCursor.getString(0);
                         id_position.setText(id_positions);
@@ -363,13 +383,15 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(18);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper8.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                 } else
                 if (mylng >= 9917) {
                     sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
                     try {
                         sqlHelper9.open();
-                        userCursor= sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(mylng)});
+                        Cursor userCursor= sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(mylng)});
                         userCursor.moveToFirst();
                         String id_positions=userCursor.getString(0);
                         id_position.setText(id_positions);
@@ -383,6 +405,8 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarkas);
                         String storages=userCursor.getString(16);
                         storage.setText(storages);
+                        userCursor.close();
+                        sqlHelper9.database.close();
                     } catch (SQLException e) {  e.printStackTrace(); }
                 }
                 // данные склада, если они есть, заменяют значения из таблиц каталога
@@ -410,6 +434,8 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {  e.printStackTrace(); }
                 LayoutInflater li = LayoutInflater.from(context);
                 View promptsView = li.inflate(R.layout.prompt, null);
@@ -463,7 +489,13 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                                             String quantityW = quantityd.getText().toString();
                                             // количество 0 очищает складские поля
                                             String password = URLEncoder.encode(quantityd.getText().toString());
-                                            int crCpass = Integer.parseInt(password);
+                                            // A number too long for an int is not zero.
+                                            int crCpass;
+                                            try {
+                                                crCpass = Integer.parseInt(password);
+                                            } catch (NumberFormatException e) {
+                                                crCpass = -1;
+                                            }
                                             int crCpass1 = Integer.parseInt("0");
                                             if (crCpass == crCpass1) {
                                                 quantity.setText("");
@@ -503,13 +535,13 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor=sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position_int)});
+                                            Cursor userCursor=sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position_int)});
                                             userCursor.moveToFirst();
                                             // Three outcomes are possible. If a warehouse row
                                             // exists and quantity is now empty, the row is
                                             // deleted. If a row exists and quantity is set, every
-                                            // column is rewritten. If no row exists, a new one is
-                                            // inserted from the current field values.
+                                            // column is rewritten. If no row exists and quantity is
+                                            // set, a new one is inserted from the field values.
                                             if(userCursor.moveToFirst()) {
                                                 if(quantity.getText().toString().equals("")) {
                                                     // Deleting by id_bearing removes every warehouse row
@@ -531,7 +563,7 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                                                     // only contain digits.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing" +"="+ String.valueOf(id_position_int), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
                                                 cv.put("numberru", numberru.getText().toString());
@@ -548,6 +580,8 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                                                 // without joining the catalog.
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException e) {  e.printStackTrace(); }
                                         // onResume is called directly to rebuild the list from
                                         // radiaballbearingsall and return to the tapped position.
@@ -582,7 +616,9 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper11.database != null) sqlHelper11.database.close();
             sqlHelper11.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall", null);
             // Columns and view ids pair up by position, and both arrays have seven entries.
             // outsidediameterd goes into R.id.NumRu and numberru into R.id.NumEu, so the searched
@@ -598,7 +634,8 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
             // query.
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {  }
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -673,7 +710,9 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                     // picname holds a file name inside assets, and the stream is decoded directly
                     // into the row icon. If the file cannot be opened, the IOException is printed
                     // and the ImageView keeps whatever bitmap it already had.
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream is = getAssets().open(cursor.getString(columnIndex));
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(is));
+                    is.close();
                 } catch (IOException e) {  e.printStackTrace(); }
                 // Returning true tells the adapter the icon is already bound, so it does not try
                 // to set the file name as text.

@@ -47,6 +47,7 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
 
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
 
     /**
@@ -130,7 +131,7 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                 item_position.setText(item_pos);
 
 
-                sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
+                DatabaseHelper3_free sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
 
                 try {
                     // подключаемся к БД
@@ -140,7 +141,7 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                     // values.
                     if(id > 0){
                         // получаем данные из бд в виде курсора
-                        userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
 
                         // Columns are read by index, so they depend on the table's column order: 0
                         // _id, 1 and 2 the two numbers, 3 inner and 5 outer diameter, 6 width, and
@@ -176,7 +177,9 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
 
                         String storage_new = userCursor.getString(14);
                         storage.setText(storage_new);
+                        userCursor.close();
                     }
+                    sqlHelper3.database.close();
 
 
 
@@ -224,6 +227,8 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                                 remarka.setText("");
                                 storage.setText("");
                             }
+                            userCursor1.close();
+                            sqlHelperWarehouse.database.close();
 
                         } catch (SQLException e) {
                             e.printStackTrace();
@@ -322,14 +327,20 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
 
                                         }
                                         else {
-                                           // Quantity must parse as an int; text such as 2.5
-                                           // throws NumberFormatException. Zero, including 00,
+                                           // A number too long for an int counts as non-zero
+                                           // and is stored as typed. Zero, including 00,
                                            // clears all four stock fields, and the write below
                                            // then treats the empty quantity as a removal.
                                            String quantityTextView = editQuantity.getText().toString();
+                                           int quantityInt;
+                                           try {
+                                               quantityInt = Integer.parseInt(URLEncoder.encode(editQuantity.getText().toString()));
+                                           } catch (NumberFormatException e) {
+                                               quantityInt = -1;
+                                           }
 
                                             // ноль очищает все поля склада
-                                            if (Integer.parseInt(URLEncoder.encode(editQuantity.getText().toString())) == Integer.parseInt("0")){
+                                            if (quantityInt == Integer.parseInt("0")){
 
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -387,14 +398,14 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                                                 // existing row with an empty quantity is deleted. An
                                                 // existing row with a quantity is updated with every
                                                 // field. With no row, a new one is inserted from the
-                                                // fields.
+                                                // fields unless the quantity is empty.
                                                 try {
 
                                                     // подключаемся к БД
                                                     sqlHelperWarehouse.open();
 
                                                     // получаем данные из бд в виде курсора
-                                                    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                                    Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                             new String[]{String.valueOf(common_database_id)});
                                                     userCursor.moveToFirst();
 
@@ -426,7 +437,7 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(common_database_id), null);
                                                     }
 
-                                                    } else {
+                                                    } else if (!quantity.getText().toString().equals("")) {
 
                                                         ContentValues cv = new ContentValues();
 
@@ -443,6 +454,8 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 
                                                     }
+                                                    userCursor.close();
+                                                    sqlHelperWarehouse.database.close();
 
                                                 } catch (SQLException e) {
                                                     e.printStackTrace();
@@ -501,10 +514,12 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
 
         try {
             // подключаемся к БД
+            if (sqlHelper3.database != null) sqlHelper3.database.close();
             sqlHelper3.open();
 
 
             // получаем данные из бд в виде курсора
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3", null);
 
 
@@ -526,7 +541,8 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -614,6 +630,7 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                     // picname is a path relative to the assets root.
                     InputStream ims = getAssets().open(xName);
                     Bitmap bmp = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     iv.setImageBitmap(bmp);
                 }
                 catch (IOException e) {

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -38,6 +39,7 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
     Cursor userCursor, userCursor1;
     SimpleCursorAdapter userAdapter;
     EditText userFilter;
+    TextWatcher filterWatcher;
 
 
     @Override
@@ -93,9 +95,11 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
         }
         // открываем подключение
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
 
             // The adapter needs an _id column in the cursor, which "select *" supplies.
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings8", null);
 
             // Columns and view ids pair by position: innerdiameterd fills both NumRu and InDia,
@@ -116,7 +120,8 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
             }
 
             // установка слушателя изменений в editText
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -182,9 +187,8 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
 
             ImageView photoImageView = (ImageView) view;
             // картинка берётся из assets по имени файла из базы
-            try {
-                photoImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets()
-                        .open(cursor.getString(i))));
+            try (InputStream stream = getAssets().open(cursor.getString(i))) {
+                photoImageView.setImageBitmap(BitmapFactory.decodeStream(stream));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

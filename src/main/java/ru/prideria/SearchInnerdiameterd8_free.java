@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -40,6 +41,7 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
     DatabaseHelperAll_free sqlHelper11;
     Cursor userCursor, userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     EditText userFilter, quantity,bearing_price,storage,remarka,item_position,id_position;
 
     EditText numberru;      //Российский номер
@@ -116,14 +118,14 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                 item_position.setText(pos);
 
 
-                sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
+                DatabaseHelper8_free sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
                 try {
                     // таблица radiaballbearings8
                     sqlHelper8.open();
                     // When id is not above 0, the fields keep whatever the previous long press
                     // loaded.
                     if (id > 0) {
-                        userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         // Indexes follow the table's column order: 0 _id, 1 numberru, 2 numberen,
                         // 3 innerdiameterd, 4 outsidediameterd, 6 widthb, 15 to 18 quantity,
@@ -179,9 +181,11 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                         //storage = 18
                         String storage_position = userCursor.getString(index11);
                         storage.setText(storage_position);
+                        userCursor.close();
 
 
                     }
+                    sqlHelper8.database.close();
 
                 } catch (SQLException ex) {
                     ex.printStackTrace();
@@ -232,6 +236,8 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -317,10 +323,16 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                                         }
                                         else {
                                             quantity1 = userQuantity.getText().toString();
-                                            // The typed quantity must parse as an int. Zero,
-                                            // written as "0" or "000", empties all four fields, so
-                                            // the existing warehouse row is deleted below.
-                                            if (Integer.parseInt(String.valueOf( URLEncoder.encode(userQuantity.getText().toString()))) ==  Integer.parseInt(String.valueOf("0")))
+                                            // A number too long for an int counts as non-zero.
+                                            // Zero, written as "0" or "000", empties all four fields,
+                                            // so the existing warehouse row is deleted below.
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(String.valueOf( URLEncoder.encode(userQuantity.getText().toString())));
+                                            } catch (NumberFormatException e) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt ==  Integer.parseInt(String.valueOf("0")))
                                             {
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -366,7 +378,7 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                                         // A new helper is opened to write bearingwarehouse. If a
                                         // row exists, it is deleted when quantity is empty and
                                         // otherwise updated with every field. If no row exists,
-                                        // one is inserted.
+                                        // one is inserted unless quantity is empty.
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 
                                         try {
@@ -375,7 +387,7 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                                             String cursor = "select * from bearingwarehouse where id_bearing=?";
 
                                           String[] arg = new String[]{String.valueOf(int_position)};
-                                            userCursor = sqlHelperWarehouse.database.rawQuery(cursor, arg);
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery(cursor, arg);
                                             userCursor.moveToFirst();
 
                                             if (userCursor.moveToFirst()) {
@@ -401,7 +413,7 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", newValues,
                                                             "id_bearing=" + String.valueOf(int_position), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
 //-------------------------------Создание новой Записи____________________________________________________
                                                 ContentValues newValues = new ContentValues();
                                                 newValues.put("id_bearing", id_position.getText().toString());
@@ -419,6 +431,8 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, newValues);
 
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -464,8 +478,10 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
         super.onResume();
         // открываем подключение
         try {
+            if (sqlHelper8.database != null) sqlHelper8.database.close();
             sqlHelper8.open();
 
+            if (userAdapter != null) userAdapter.changeCursor(null);
              userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8", null);
 
             // Same pairing as the paid list, plus quantity shown in R.id.quantity of item8_free.
@@ -484,7 +500,8 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
             }
 
             // установка слушателя изменений в editText
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -568,9 +585,8 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
 
             ImageView photoImageView = (ImageView) view;
             // картинка берётся из assets по имени файла из базы
-            try {
-                photoImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets()
-                        .open(cursor.getString(i))));
+            try (InputStream stream = getAssets().open(cursor.getString(i))) {
+                photoImageView.setImageBitmap(BitmapFactory.decodeStream(stream));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

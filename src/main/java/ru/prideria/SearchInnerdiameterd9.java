@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -36,6 +37,7 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
     ListView userList;
     DatabaseHelper9 sqlHelper;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     Cursor userCursor;
     Cursor userCursor1;
 
@@ -43,6 +45,7 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The screen is set up only when a network is active. Otherwise Interneterror is started,
         // and no list, filter or database helper is created here.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -52,7 +55,6 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
             Log.v("status", "ONLINE");
 
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_innerdiameterd);
             
             // Google ad
@@ -99,10 +101,13 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper == null) return;
 
         try {
 
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             // A cursor adapter needs an "_id" column in its cursor, and select * brings it from
             // the table.
             userCursor = sqlHelper.database.rawQuery(
@@ -119,7 +124,8 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -171,11 +177,9 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
 
                 // If the asset cannot be opened, the trace is logged and the ImageView keeps the
                 // bitmap it already had.
-                try {
+                try (InputStream stream = getAssets().open(cursor.getString(columnNum))) {
                     // в столбце хранится имя файла из assets
-                    picture.setImageBitmap(BitmapFactory
-                            .decodeStream(getAssets().open(
-                                    cursor.getString(columnNum))));
+                    picture.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -192,8 +196,10 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // закрываем подключение при выходе
-        sqlHelper.database.close();
-        userCursor.close();
+        if (sqlHelper != null) {
+            sqlHelper.database.close();
+            userCursor.close();
+        }
     }
 
     // обработка нажатия кнопки Back

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -34,6 +35,7 @@ import java.sql.SQLException;
 public class SearchInnerdiameterd9_free extends AppCompatActivity {
 
     EditText userFilter;
+    TextWatcher filterWatcher;
     ListView userList;
     DatabaseHelper9_free sqlHelper9;
     DatabaseHelperAll_free sqlHelper11;
@@ -117,7 +119,7 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                     item_position.setText(position_item);
 
                     // получаем из БД данные
-                    sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
+                    DatabaseHelper9_free sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
 
                     try {
                         sqlHelper9.open();
@@ -125,7 +127,7 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                         // Only a positive _id loads the catalog row. Otherwise the fields keep the
                         // values of the bearing loaded last.
                         if (id > 0) {
-                            userCursor = sqlHelper9.database.rawQuery(
+                            Cursor userCursor = sqlHelper9.database.rawQuery(
                                     "select * from radiaballbearings9 where _id=?",
                                     new String[]{String.valueOf(id)});
 
@@ -154,7 +156,9 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                             remarka.setText(remarka_1);
                             String storage_1 = userCursor.getString(16);
                             storage.setText(storage_1);
+                            userCursor.close();
                         }
+                        sqlHelper9.database.close();
                     } catch (SQLException sqle){
                         sqle.printStackTrace();
                     }
@@ -189,6 +193,8 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                             bearing_price.setText("");
                             remarka.setText("");
                             storage.setText(""); }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
 
                     } catch (SQLException sqle1){
                         sqle1.printStackTrace();
@@ -260,8 +266,8 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                                         // An empty entry keeps the stored quantity. A number equal
                                         // to 0, such as "0" or "00", blanks all four stock fields,
                                         // and the save step below turns that into a delete. Any
-                                        // other number becomes the new quantity. The entry has to
-                                        // parse as an int.
+                                        // other number, even one too long for an int, becomes the
+                                        // new quantity.
                                         if (userQuantity.getText().toString().equals("")) {
 
                                             quantity11 = quantity.getText().toString();
@@ -269,7 +275,13 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
 
                                             quantity11 = userQuantity.getText().toString();
 
-                                            if (Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString())) == Integer.parseInt("0")) {
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(URLEncoder.encode(userQuantity.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt == Integer.parseInt("0")) {
                                                 // Вводимое значение - 0, значит удаляем строку из кладовой
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -328,7 +340,7 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                                         try {
                                             sqlHelperWarehouse.open();
 
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[] {String.valueOf(id_position2)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[] {String.valueOf(id_position2)});
 
                                             userCursor.moveToFirst();
 
@@ -336,7 +348,7 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                                             // An existing row with a blank quantity is deleted. An
                                             // existing row with a quantity gets every listed
                                             // column overwritten. A missing row is inserted from
-                                            // the current fields, even when the quantity is blank.
+                                            // the current fields, unless the quantity is blank.
                                             if (userCursor.moveToFirst()) {
 
                                                 // проверка на 0
@@ -364,7 +376,7 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_position2), null);
                                                 }
 
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
 
                                                 // создаем объект для данных
                                                 ContentValues cv = new ContentValues();
@@ -385,6 +397,8 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
 
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
                                         } catch (SQLException sqle1){
                                             sqle1.printStackTrace();
@@ -427,7 +441,9 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
 
         try {
 
+            if (sqlHelper9.database != null) sqlHelper9.database.close();
             sqlHelper9.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper9.database.rawQuery(
                     "select * from radiaballbearings9", null);
             // The seventh pair binds the quantity column to R.id.quantity in item9_free. Both
@@ -443,7 +459,8 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -505,11 +522,9 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
 
                 // If the asset cannot be opened, the trace is logged and the ImageView keeps the
                 // bitmap it already had.
-                try {
+                try (InputStream stream = getAssets().open(cursor.getString(columnNum))) {
                     // в столбце хранится имя файла из assets
-                    picture.setImageBitmap(BitmapFactory
-                            .decodeStream(getAssets().open(
-                                    cursor.getString(columnNum))));
+                    picture.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

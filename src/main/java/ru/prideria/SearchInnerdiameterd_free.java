@@ -41,6 +41,7 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     ListView userList;
     EditText item_position, id_position, numberru, numberen, innerdiameterd, outsidediameterd, widthb,
             boxc, chamferr, mass, pic, picname, userFilter, quantity, bearing_price, remarka, storage ;
@@ -102,15 +103,15 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
 
                 SearchInnerdiameterd_free.this.item_position.setText(pos);
 
-                sqlHelper = new DatabaseHelper_free(getApplicationContext());
+                DatabaseHelper_free catalogHelper = new DatabaseHelper_free(getApplicationContext());
 
                 try {
-                    sqlHelper.open();
+                    catalogHelper.open();
 
                     // Only a positive _id is looked up. Otherwise the fields keep the previous
                     // bearing's values.
                     if(id>0) {
-                        userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = catalogHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
 
                         userCursor.moveToFirst();
                         String  Id = userCursor.getString(0);
@@ -144,7 +145,9 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
 
                         String storagepos = userCursor.getString(25);
                         SearchInnerdiameterd_free.this.storage.setText(storagepos);
+                        userCursor.close();
                     }
+                    catalogHelper.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -188,6 +191,8 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                         SearchInnerdiameterd_free.this.remarka.setText("");
                         SearchInnerdiameterd_free.this.storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException ex2) {
                     ex2.printStackTrace();
@@ -251,10 +256,15 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                                             String quantornull=quantity.getText().toString();
                                             // A typed quantity of 0 empties all four warehouse
                                             // fields, and an empty quantity makes the branch below
-                                            // delete the warehouse row. Integer.parseInt throws
-                                            // NumberFormatException if the text is not a plain
-                                            // integer.
-                                            if (Integer.parseInt(URLEncoder.encode(quantity.getText().toString())) == Integer.parseInt("0")){
+                                            // delete the warehouse row. A number too long for an
+                                            // int counts as non-zero.
+                                            int quantint;
+                                            try {
+                                                quantint = Integer.parseInt(URLEncoder.encode(quantity.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantint = -1;
+                                            }
+                                            if (quantint == Integer.parseInt("0")){
                                                 SearchInnerdiameterd_free.this.quantity.setText("");
                                                 SearchInnerdiameterd_free.this.storage.setText("");
                                                 SearchInnerdiameterd_free.this.bearing_price.setText("");
@@ -291,13 +301,13 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                                         try {
                                             sqlHelperWarehouse.open();
 
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(idpos)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(idpos)});
 
                                             userCursor.moveToFirst();
                                             // If a warehouse row exists for this bearing, it is
                                             // deleted when quantity is empty and updated
-                                            // otherwise. If no row exists, a new row is built from
-                                            // the activity fields.
+                                            // otherwise. If no row exists and quantity is not empty,
+                                            // a new row is built from the activity fields.
                                             if(userCursor.moveToFirst()){
 
                                                 if (SearchInnerdiameterd_free.this.quantity.getText().toString().equals("")){
@@ -321,7 +331,7 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv4, "id_bearing=" + String.valueOf(idpos), null);
                                                 }
 
-                                            }else {
+                                            }else if (!SearchInnerdiameterd_free.this.quantity.getText().toString().equals("")) {
                                                 ContentValues cv4 = new ContentValues();
                                                 cv4.put("id_bearing", SearchInnerdiameterd_free.this.id_position.getText().toString());
                                                 cv4.put("numberru", SearchInnerdiameterd_free.this.numberru.getText().toString());
@@ -335,6 +345,8 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                                                 cv4.put("storage", SearchInnerdiameterd_free.this.storage.getText().toString());
                                                 sqlHelper.database.insert("bearingwarehouse", null, cv4);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
 
                                         } catch (SQLException ex) {
@@ -379,8 +391,10 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
             super.onResume();
             // открываем подключение
             try {
+                if (sqlHelper.database != null) sqlHelper.database.close();
                 sqlHelper.open();
                 //получаем данные из бд в виде курсора
+                if (userAdapter != null) userAdapter.changeCursor(null);
                 userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings", null);
                 // определяем, какие столбцы из курсора будут выводиться в ListView
                 String[] headers = new String[]{"innerdiameterd", "numberru", "innerdiameterd", "outsidediameterd", "widthb", "picname", "quantity"};
@@ -395,7 +409,8 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                     userAdapter.getFilter().filter(userFilter.getText().toString());
                 // Typing in the filter field reruns the query through the FilterQueryProvider set
                 // below.
-                userFilter.addTextChangedListener(new TextWatcher() {
+                userFilter.removeTextChangedListener(filterWatcher);
+                userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         userAdapter.getFilter().filter(s.toString());
                     }
@@ -452,6 +467,7 @@ public class SearchInnerdiameterd_free extends AppCompatActivity {
                         inputStream = getAssets().open(cursor.getString(columnIndex));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         iv.setImageBitmap(bitmap);
+                        inputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -42,6 +43,7 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
     EditText numberru, numberen, innerdiameterd, outsidediameterd, widthb, boxc, chamferr, mass, picname;
     ListView userList;
     Cursor userCursor, userCursor1;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,12 +92,12 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                 String item_position1 = String.valueOf(position1);
                 item_position.setText(item_position1);
 
-                sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+                DatabaseHelper1_free sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
                 try {
                     sqlHelper1.open();
                     // The row is looked up only for positive ids.
                     if (id1 > 0) {
-                        userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?",
+                        Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?",
                                 new String[]{String.valueOf(id1)});
 
                         userCursor.moveToFirst();
@@ -133,7 +135,9 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                         SearchOutsidediameterd1_free.this.remarka.setText(remarka);
                         String storage = userCursor.getString(14);
                         SearchOutsidediameterd1_free.this.storage.setText(storage);
+                        userCursor.close();
                     }
+                    sqlHelper1.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -169,6 +173,8 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -245,7 +251,13 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                                             // fields. Further down, a blank quantity deletes the
                                             // warehouse row, so entering 0 removes the bearing
                                             // from the warehouse.
-                                            if (Integer.parseInt(URLEncoder.encode(quantity2.getText().toString())) == Integer.parseInt("0")) {
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt == Integer.parseInt("0")) {
                                                 SearchOutsidediameterd1_free.this.quantity.setText("");
                                                 SearchOutsidediameterd1_free.this.storage.setText("");
                                                 SearchOutsidediameterd1_free.this.bearing_price.setText("");
@@ -282,13 +294,13 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                                         try {
                                             sqlHelperWarehouse.open();
 
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing)});
                                             userCursor.moveToFirst();
                                             if (userCursor.moveToFirst()) {
                                                 // One warehouse row per id_bearing. If a row exists,
                                                 // a blank quantity deletes it and any other quantity
                                                 // overwrites it. If no row exists, the else branch
-                                                // inserts one.
+                                                // inserts one unless the quantity is blank.
                                                 if (quantity.getText().toString().equals("")) {
                                                     sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing)});
                                                 } else {
@@ -308,7 +320,7 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                                                     // the select and the delete.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_bearing), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 ContentValues cv = new ContentValues();
 
                                                 cv.put("id_bearing", id_position.getText().toString());
@@ -327,6 +339,8 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                                                 // the long click.
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException e) {
                                             e.printStackTrace();
                                         }
@@ -368,7 +382,9 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper1.database != null) sqlHelper1.database.close();
             sqlHelper1.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
             // Loads every bearing. The filter provider below narrows the list only when the filter
             // text is non-empty.
@@ -390,7 +406,8 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
             }
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                 // Refilters the list on every character change.
@@ -461,7 +478,9 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                 try {
                     // The picname column holds a file path inside the app assets. If that file
                     // cannot be opened, the error is printed and the image is left unchanged.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex)));
+                    InputStream assetStream = getAssets().open(cursor.getString(columnIndex));
+                    Bitmap bitmap = BitmapFactory.decodeStream(assetStream);
+                    assetStream.close();
                     iv.setImageBitmap(bitmap);
 
                 } catch (IOException e) {

@@ -40,11 +40,13 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
 	private AdView mAdView;
 
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // проверка доступа к интернету
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = conMgr.getActiveNetworkInfo();
@@ -54,7 +56,6 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
         if (activeNetworkInfo != null
                 && activeNetworkInfo.isConnected()) {
             Log.v("status", "ONLINE");
-            super.onCreate(savedInstanceState);
     		setContentView(R.layout.activity_outsidediameterd);
     		
     		mAdView = (AdView) findViewById(R.id.ad_view);
@@ -84,9 +85,12 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
     @Override
 	public void onResume() {
         super.onResume();
+        if (sqlHelper == null) return;
 
         try {
+    	      if (sqlHelper.database != null) sqlHelper.database.close();
     	      sqlHelper.open();
+    		if (userAdapter != null) userAdapter.changeCursor(null);
     		// A new cursor over the whole table is built on every resume, so the list starts
     		// unfiltered each time.
     		userCursor =  sqlHelper.database.rawQuery("select * from radiaballbearings2", null);
@@ -104,7 +108,8 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
     		if (!userFilter.getText().toString().isEmpty())     		
     				userAdapter.getFilter().filter(userFilter.getText().toString());
     			
-    		userFilter.addTextChangedListener(new TextWatcher() {
+    		userFilter.removeTextChangedListener(filterWatcher);
+    		userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
     			public void afterTextChanged(Editable s) {
     			}
     			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -138,6 +143,7 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
     @Override
     public void onDestroy() {
     	super.onDestroy();  	
+    	if (sqlHelper == null) return;
     	sqlHelper.database.close();
     	userCursor.close();
     }
@@ -162,6 +168,7 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
   			       // load image as Bitmap
   		   	       Bitmap bitmap = BitmapFactory.decodeStream(ims);
   		           image.setImageBitmap(bitmap);
+  		           ims.close();
   			   } catch (IOException ex) {
   				   ex.printStackTrace();
   			   }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -39,6 +40,7 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     //EditText
     EditText item_position;
     EditText id_position;
@@ -104,7 +106,7 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                 String Position = String.valueOf(position);
                 item_position.setText(Position);
                 // Each long press creates a new helper and opens the catalog database again.
-                sqlHelper = new DatabaseHelper2_free(getApplicationContext());
+                DatabaseHelper2_free sqlHelper = new DatabaseHelper2_free(getApplicationContext());
                 //Cursor
                 try {
                     sqlHelper.open();
@@ -112,7 +114,7 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                         // Values are read by fixed column index from select *, so they depend on
                         // the column order of radiaballbearings2. Index 0 is _id, and 1, 2 and 4
                         // to 6 are the number and size fields.
-                        userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String id_ = userCursor.getString(0);
                         id_position.setText(id_);
@@ -126,7 +128,9 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                         outsidediameterd.setText(outsidediameterd_);
                         String widthb_ = userCursor.getString(6);
                         widthb.setText(widthb_);
+                        userCursor.close();
                     }
+                    sqlHelper.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -159,6 +163,8 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -208,10 +214,15 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                                             String quantity1 = quantity.getText().toString();
                                         } else {
                                             String quantity1 = quantity2.getText().toString();
-                                            // The quantity must parse as an int. Entering 0 blanks
+                                            // An over-long number is kept as typed. Entering 0 blanks
                                             // all four stock fields, and a blank quantity is what
                                             // leads to the row being deleted below.
-                                            int quant = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                            int quant;
+                                            try {
+                                                quant = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                            } catch (NumberFormatException ex) {
+                                                quant = -1;
+                                            }
                                             int quant0 = Integer.parseInt("0");
                                             if (quant == quant0) {
                                                 quantity.setText("");
@@ -249,11 +260,11 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id)});
                                             userCursor.moveToFirst();
                                             boolean Null_Postion = userCursor.moveToFirst();
                                             // If a warehouse row exists it is deleted or updated.
-                                            // If none exists, a row is inserted.
+                                            // If none exists, a row is inserted unless the quantity is empty.
                                             if (Null_Postion){
                                                 // An emptied quantity removes the position from the warehouse
                                                 if (quantity.getText().toString().equals("")){
@@ -275,7 +286,7 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                                                     // can reach this where clause.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 // The insert copies the catalog identity and size
                                                 // fields next to the stock fields, so a warehouse
                                                 // row can be shown without joining back to
@@ -293,6 +304,8 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                                                 cv.put("storage", storage.getText().toString());
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -325,7 +338,9 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings2", null);
             // Columns bind to view ids by position: headers[i] fills ids[i]. The outside diameter
             // therefore appears twice, in NumRu and OutDia. picname goes to the icon, which
@@ -342,7 +357,8 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
             }
             // Each keystroke re-runs the FilterQueryProvider below on a background thread. The
             // adapter then swaps in the returned cursor.
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -423,7 +439,9 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                 try {
                     // If the asset cannot be opened, the stack trace is printed and the view keeps
                     // whatever image it already had.
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream assetStream = getAssets().open(cursor.getString(columnIndex));
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(assetStream));
+                    assetStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -41,6 +41,7 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     ListView userList;
     EditText userFilter,item_position,id_position,numberru,numberen,innerdiameterd,
     outsidediameterd,widthb,boxc,chamferr,mass,pic,picname,quantity,remarka,storage,bearing_price;
@@ -90,14 +91,14 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
     			
     			String position_str=String.valueOf(position);
     			item_position.setText(position_str);
- 				sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
+ 				DatabaseHelper3_free sqlHelper3 = new DatabaseHelper3_free(getApplicationContext());
  				 				
  				try {
  		 			sqlHelper3.open();
  		 			// Fields are filled only for a positive id. Otherwise they keep whatever the
  		 			// previous long press left in them.
  		 			if (id>0){
-	 		 			userCursor =  sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
+	 		 			Cursor userCursor =  sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
 	 		 			userCursor.moveToFirst();
 	 		 			// Columns are read by fixed index: 0 to 3, 5 and 6 are id, numbers and
 	 		 			// dimensions, and 11 to 14 are quantity, price, remark and storage.
@@ -122,7 +123,9 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
 	 		 			remarka.setText(number8String);
 	 		 			String number9String = userCursor.getString(14);
 	 		 			storage.setText(number9String);
+	 		 			userCursor.close();
  		 			}
+ 		 			sqlHelper3.database.close();
  					
  			} catch (SQLException ex) {
  		        		ex.printStackTrace();
@@ -157,6 +160,8 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
   	  	 			storage.setText("");
 
   	 			}
+  	 			userCursor1.close();
+  	 			sqlHelperWarehouse.database.close();
    		
   			} catch (SQLException ex) {
   	        		ex.printStackTrace();
@@ -225,7 +230,12 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
         	    					 final String value_quantity_str_final = quantity.getText().toString();   
         	    				} else {	
         		    					String value_quantity_str_final = quantity1.getText().toString();
-            		    			    int value_quantity = Integer.parseInt(URLEncoder.encode(quantity1.getText().toString()));  				
+            		    			    int value_quantity;
+            		    			    try {
+            		    			    	value_quantity = Integer.parseInt(URLEncoder.encode(quantity1.getText().toString()));
+            		    			    } catch (NumberFormatException ex) {
+            		    			    	value_quantity = -1;
+            		    			    }
         		    				int value_quantity_null = Integer.parseInt("0"); 
         		    				// нулевое количество очищает все поля склада
         		    				if (value_quantity==value_quantity_null){
@@ -270,12 +280,12 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
         	 	      	    				  		 			
         	 	      	    			try {
         	 	      	    				sqlHelperWarehouse.open();
-        	 	      	    	  	 			userCursor =  sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_str_final)});
+        	 	      	    	  	 			Cursor userCursor =  sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_str_final)});
         	 	      	    	  	 			userCursor.moveToFirst();
         	 	      	    	  	 			// This is an upsert keyed by id_bearing. With a row
         	 	      	    	  	 			// present, an empty quantity deletes it and anything
         	 	      	    	  	 			// else updates all columns. With no row, a new one
-        	 	      	    	  	 			// is inserted from the current fields.
+        	 	      	    	  	 			// is inserted from the current fields unless the quantity is empty.
         	 	      	    	  	 			if (userCursor.moveToFirst()) {
         	 	      	    	  	 				
         	 	      	    	  	 				if(quantity.getText().toString().equals("")) {					
@@ -295,7 +305,7 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
         	 	      	            	      	    	        values1.put("storage", storage.getText().toString());
         	 	      	            	  	       	    	        sqlHelperWarehouse.database.update("bearingwarehouse", values1, "id_bearing="+String.valueOf(id_bearing_str_final), null);
         	 	      	    	  	 				}
-        	 	      	    	  	 			} else {						       								
+        	 	      	    	  	 			} else if (!quantity.getText().toString().equals("")) {						       								
         	 	      	    	  	 				ContentValues values2 = new ContentValues();
         	 	      	        	  	 	       	    	values2.put("id_bearing", id_position.getText().toString());
         	 	      	        	  	 	       	    	values2.put("numberru", numberru.getText().toString());
@@ -309,6 +319,8 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
         	 	      	        	  	 	       	    	values2.put("storage", storage.getText().toString());
         	 	      	        	  	 	       	    	sqlHelperWarehouse.database.insert("bearingwarehouse", null, values2);
         	 	      	    	  	 			}					
+        	 	      	    	  	 			userCursor.close();
+        	 	      	    	  	 			sqlHelperWarehouse.database.close();
         	 	      	    			} catch (SQLException ex) {
         	 	      	    				ex.printStackTrace();
         	 	      	    			}				 						 	      	    			
@@ -346,7 +358,9 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
     public void onResume() {
       super.onResume();
  	try{
+      	  if (sqlHelper3.database != null) sqlHelper3.database.close();
       	  sqlHelper3.open();
+      		if (userAdapter != null) userAdapter.changeCursor(null);
       		userCursor =  sqlHelper3.database.rawQuery("select * from radiaballbearings3", null);    		
   		// Same pairing as the search list, plus quantity bound to R.id.quantity in item3_free.
   		String[] headers = new String[] {"outsidediameterd","numberru","innerdiameterd","outsidediameterd","widthb", "picname","quantity" };
@@ -355,7 +369,8 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
     		userList.setAdapter(userAdapter);
     		if (!userFilter.getText().toString().isEmpty())     		
     				userAdapter.getFilter().filter(userFilter.getText().toString());		
-    		userFilter.addTextChangedListener(new TextWatcher() {
+    		userFilter.removeTextChangedListener(filterWatcher);
+    		userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
     			public void afterTextChanged(Editable s) {
     			}
     			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -425,6 +440,7 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
 			       // load image as Bitmap
 		   	       Bitmap bitmap = BitmapFactory.decodeStream(ims);
 		           image.setImageBitmap(bitmap);
+		           ims.close();
 			   }
 			   catch(IOException ex) {
 			    ex.printStackTrace();

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 public class SearchOutsidediameterd8 extends AppCompatActivity {
@@ -30,6 +31,7 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
     private AdView mAdView;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     SimpleCursorAdapter userAdapter;
     Cursor userCursor;
     Cursor userCursor1;
@@ -37,6 +39,7 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ConnectivityManager cm =
                 (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 
@@ -50,7 +53,6 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
             String status="ONLINE";
             Log.v("status", status);
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_outsidediameterd);
 
             //Создаем рекламу
@@ -103,11 +105,14 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+        if (sqlHelper == null) return;
 
         // открываем подключение
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
 
+            if (userAdapter != null) userAdapter.changeCursor(null);
             //получаем данные из бд
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings8", null);
 
@@ -126,7 +131,8 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
             // добавляем текстовый слушатель к текстовому полю
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Each change requeries through the FilterQueryProvider set below.
@@ -190,8 +196,8 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
             int id_image = view.getId();
             if (id_image == R.id.icon) {
                 ImageView iv = (ImageView) view;
-                try {
-                    iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                try (InputStream in = getAssets().open(cursor.getString(columnIndex))) {
+                    iv.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -204,6 +210,7 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
     public void onDestroy() {
 
         super.onDestroy();
+        if (sqlHelper == null) return;
 
         // закрываем подключение
         sqlHelper.database.close();

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -54,6 +55,7 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
     ListView userList;
     EditText userFilter;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     Cursor userCursor;
     Cursor userCursor1;
     DatabaseHelper8_free sqlHelper8;
@@ -109,14 +111,14 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                     String item_position_1 = String.valueOf(position);
                     item_position.setText(item_position_1);
                     // создаем подключение к базе данных
-                    sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
+                    DatabaseHelper8_free sqlHelper8 = new DatabaseHelper8_free(getApplicationContext());
                     try {
                         sqlHelper8.open();
                         // Rows are loaded only for a positive id. Otherwise every field, including
                         // id_position, keeps its earlier value, and that value is parsed below.
                         if(id>0)
                         {
-                            userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
                             //курсор переходит на первую строку
                             userCursor.moveToFirst();
 
@@ -149,11 +151,13 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                             remarka.setText(remarka1);
                             String storage1 = userCursor.getString(18);
                             storage.setText(storage1);
+                            userCursor.close();
 
 
 
 
                         }
+                        sqlHelper8.database.close();
                     }
                     //перехват ошибки
                     catch (SQLException ex) {
@@ -192,6 +196,8 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                             remarka.setText("");
                             storage.setText("");
                         }
+                        userCursor1.close();
+                        sqlHelperWarehouse.database.close();
                     }
                     //перехват ошибки
                     catch (SQLException ex) {
@@ -265,9 +271,15 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                                                 // remark and storage, so the branch above deletes
                                                 // the warehouse row. URLEncoder leaves digits
                                                 // unchanged, so "0" and "00" both parse to 0, while
-                                                // "5" is stored as typed. The input must parse as an
-                                                // integer.
-                                                if (Integer.parseInt(URLEncoder.encode(quantity_user.getText().toString())) == Integer.parseInt("0")) {
+                                                // "5" is stored as typed, as is a number too long
+                                                // for an int.
+                                                int quantity_int;
+                                                try {
+                                                    quantity_int = Integer.parseInt(URLEncoder.encode(quantity_user.getText().toString()));
+                                                } catch (NumberFormatException e) {
+                                                    quantity_int = -1;
+                                                }
+                                                if (quantity_int == Integer.parseInt("0")) {
                                                     storage.setText("");
                                                     bearing_price.setText("");
                                                     remarka.setText("");
@@ -310,7 +322,7 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                                             try {
                                                 sqlHelperWarehouse.open();
 
-                                                userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position23)});
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_position23)});
                                                 //курсор переходит на первую строку
                                                 userCursor.moveToFirst();
 
@@ -318,7 +330,8 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                                                 // the catalogue _id. With an existing row, an empty
                                                 // quantity deletes it and any other quantity
                                                 // overwrites all of its columns. With no row, a new
-                                                // one is inserted from the current field values.
+                                                // one is inserted from the current field values,
+                                                // unless the quantity is empty.
                                                 if (userCursor.moveToFirst()) {
                                                     if (quantity.getText().toString().equals("")) {
                                                         sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_position23)});
@@ -339,7 +352,7 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", cv_1, "id_bearing" + "=" + String.valueOf(id_position23), null);
                                                     }
                                                 }
-                                                else {
+                                                else if (!quantity.getText().toString().equals("")) {
 
                                                     ContentValues cv_1 = new ContentValues();
                                                     cv_1.put("id_bearing", id_position.getText().toString());
@@ -357,6 +370,8 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
 
 
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
 
                                             }
                                             //перехват ошибки
@@ -401,7 +416,9 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
         super.onResume();
         // открываем подключение
         try {
+            if (sqlHelper8.database != null) sqlHelper8.database.close();
             sqlHelper8.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
             //получаем данные из бд
             userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8", null);
@@ -423,7 +440,8 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
             // добавляем текстовый слушатель к текстовому полю
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     userAdapter.getFilter().filter(s.toString());
@@ -505,7 +523,9 @@ public class SearchOutsidediameterd8_free extends AppCompatActivity {
             if (id_image == R.id.icon) {
                 ImageView iv = (ImageView) view;
                 try {
-                    iv.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream assetStream = getAssets().open(cursor.getString(columnIndex));
+                    iv.setImageBitmap(BitmapFactory.decodeStream(assetStream));
+                    assetStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

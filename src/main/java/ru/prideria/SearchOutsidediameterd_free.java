@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -39,6 +40,7 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
     Cursor userCursor;
     Cursor userCursor1;
     SimpleCursorAdapter userAdapter;
+    TextWatcher filterWatcher;
     //EditText
     EditText item_position;
     EditText id_position;
@@ -104,7 +106,7 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                 String Position = String.valueOf(position);
                 item_position.setText(Position);
                 // Each long press creates a new helper and opens the catalog database again.
-                sqlHelper = new DatabaseHelper_free(getApplicationContext());
+                DatabaseHelper_free sqlHelper = new DatabaseHelper_free(getApplicationContext());
                 //Cursor
                 try {
                     sqlHelper.open();
@@ -112,7 +114,7 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                         // Values are read by fixed column index from select *, so they depend on
                         // the column order of radiaballbearings. Index 0 is _id, 1 to 5 are the
                         // number and size fields, and 22 to 25 are the stock fields.
-                        userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String id_ = userCursor.getString(0);
                         id_position.setText(id_);
@@ -134,7 +136,9 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText(remarka_);
                         String storage_ = userCursor.getString(25);
                         storage.setText(storage_);
+                        userCursor.close();
                     }
+                    sqlHelper.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -168,6 +172,8 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -217,10 +223,15 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                                             String quantity1 = quantity.getText().toString();
                                         } else {
                                             String quantity1 = quantity2.getText().toString();
-                                            // The quantity must parse as an int. Entering 0 blanks
+                                            // An over-long number is kept as typed. Entering 0 blanks
                                             // all four stock fields, and a blank quantity is what
                                             // leads to the row being deleted below.
-                                            int quant = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                            int quant;
+                                            try {
+                                                quant = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                            } catch (NumberFormatException ex) {
+                                                quant = -1;
+                                            }
                                             int quant0 = Integer.parseInt("0");
                                             if (quant == quant0) {
                                                 quantity.setText("");
@@ -258,11 +269,11 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id)});
                                             userCursor.moveToFirst();
                                             boolean Null_Postion = userCursor.moveToFirst();
                                             // If a warehouse row exists it is deleted or updated.
-                                            // If none exists, a row is inserted.
+                                            // If none exists, a row is inserted unless the quantity is empty.
                                             if (Null_Postion){
                                                 // An emptied quantity removes the position from the warehouse
                                                 if (quantity.getText().toString().equals("")){
@@ -284,7 +295,7 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                                                     // can reach this where clause.
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 // The insert copies the catalog identity and size
                                                 // fields next to the stock fields, so a warehouse
                                                 // row can be shown without joining back to
@@ -302,6 +313,8 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                                                 cv.put("storage", storage.getText().toString());
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
                                         }
@@ -334,7 +347,9 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings", null);
             // Columns bind to view ids by position: headers[i] fills ids[i]. The outside diameter
             // therefore appears twice, in NumRu and OutDia. picname goes to the icon, which
@@ -351,7 +366,8 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
             }
             // Each keystroke re-runs the FilterQueryProvider below on a background thread. The
             // adapter then swaps in the returned cursor.
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -432,7 +448,9 @@ public class SearchOutsidediameterd_free extends AppCompatActivity {
                 try {
                     // If the asset cannot be opened, the stack trace is printed and the view keeps
                     // whatever image it already had.
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    InputStream assetStream = getAssets().open(cursor.getString(columnIndex));
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(assetStream));
+                    assetStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

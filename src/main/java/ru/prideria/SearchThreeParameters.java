@@ -37,6 +37,7 @@ public class SearchThreeParameters extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -49,7 +50,6 @@ public class SearchThreeParameters extends AppCompatActivity {
 
             Log.v("status", "ONLINE");
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_threeparameters);
 
             mAdView = (AdView) findViewById(R.id.ad_view);
@@ -149,9 +149,12 @@ public class SearchThreeParameters extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper == null) return;
         try {
             // открываем подключение
+             if (sqlHelper.database != null) sqlHelper.database.close();
              sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
             // получаем параметры поиска
             String TextD = getIntent().getExtras().getString("TextD");
@@ -226,6 +229,7 @@ public class SearchThreeParameters extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sqlHelper == null) return;
         // close the connection
         sqlHelper.database.close();
         // close the selection
@@ -251,6 +255,7 @@ public class SearchThreeParameters extends AppCompatActivity {
                     InputStream is = getAssets().open(cursor.getString(columnIndex));
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                     imageView.setImageBitmap(bitmap);
+                    is.close();
                 } catch (IOException e) {
                     // A missing or unreadable asset is only logged, and the row is still shown.
                     e.printStackTrace();

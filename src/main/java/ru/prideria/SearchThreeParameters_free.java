@@ -172,7 +172,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         // Columns 1 to 5 of radiaballbearingsall give both numbers and the three
                         // dimensions. The catalog lookup below overwrites numberru with its own
                         // column 1.
-                        userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String number_ru = userCursor.getString(1);
                         numberru.setText(number_ru);
@@ -184,8 +184,10 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         outsidediameterd.setText(OutD);
                         String W = userCursor.getString(5);
                         widthb.setText(W);
+                        userCursor.close();
 
                     }
+                    sqlHelper11.database.close();
                 } catch (SQLException ex) {
                     ex.printStackTrace();
                 }
@@ -203,7 +205,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         // 11 to 14 in the second catalog and 18 to 21 in the seventh. Column 0 is
                         // the catalog row id and column 1 the number shown in numberru. A schema
                         // change in any catalog means changing its indices in its branch.
-                        userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -229,6 +231,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(25);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -241,7 +245,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper1.open();
 
-                        userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -267,6 +271,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(14);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper1.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -279,7 +285,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper2.open();
 
-                        userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -305,6 +311,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(16);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper2.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -317,7 +325,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper3.open();
 
-                        userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -343,6 +351,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(14);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper3.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -355,7 +365,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper4.open();
 
-                        userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -381,6 +391,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(18);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper4.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -393,7 +405,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper5.open();
                         if (id > 0) {
-                            userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(id)});
+                            Cursor userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
 
                             //Id
@@ -419,6 +431,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                             //Склад
                             String storage1 = userCursor.getString(13);
                             storage.setText(storage1);
+                            userCursor.close();
+                            sqlHelper5.database.close();
                         }
 
                     } catch (SQLException ex) {
@@ -432,7 +446,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper6.open();
 
-                        userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -458,6 +472,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(21);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper6.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -470,7 +486,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper7.open();
 
-                        userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -496,6 +512,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(26);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper7.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -508,7 +526,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper8.open();
 
-                        userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -534,6 +552,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(18);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper8.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -546,7 +566,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     try {
                         sqlHelper9.open();
 
-                        userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
                         //Id
@@ -572,6 +592,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         String storage1 = userCursor.getString(16);
                         storage.setText(storage1);
+                        userCursor.close();
+                        sqlHelper9.database.close();
 
                     } catch (SQLException ex) {
                         ex.printStackTrace();
@@ -628,6 +650,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         //Склад
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException ex) {
                     ex.printStackTrace();
@@ -710,13 +734,19 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                                         } else {
                                             String figure1 = UserInputQ.getText().toString();
                                             // URLEncoder leaves digits unchanged, so this compares
-                                            // the typed number with zero. Text that does not parse
-                                            // as an int throws here. An entry of 0 or 00 clears
+                                            // the typed number with zero. A number too long for an
+                                            // int counts as non-zero. An entry of 0 or 00 clears
                                             // quantity, storage, price and remark, and the save
                                             // step below then deletes an existing warehouse row.
                                             // Any other number, for example 007, is stored exactly
                                             // as typed.
-                                            if (Integer.parseInt ( URLEncoder.encode ( UserInputQ.getText().toString() ) ) == Integer.parseInt ( "0" )) {
+                                            int figureQ;
+                                            try {
+                                                figureQ = Integer.parseInt ( URLEncoder.encode ( UserInputQ.getText().toString() ) );
+                                            } catch (NumberFormatException ex) {
+                                                figureQ = -1;
+                                            }
+                                            if (figureQ == Integer.parseInt ( "0" )) {
                                                 quantity.setText ( ""  );
                                                 storage.setText ( ""  );
                                                 bearing_price.setText ( "" );
@@ -757,13 +787,13 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                                         try {
                                             sqlHelperWarehouse.open();
 
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_selected)});
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_selected)});
                                             userCursor.moveToFirst();
 
                                             // An existing row with an empty quantity is deleted.
                                             // With a quantity, it is rewritten with every column.
-                                            // With no row, a new one is inserted from the same
-                                            // fields.
+                                            // With no row and a quantity, a new one is inserted
+                                            // from the same fields.
                                             if (userCursor.moveToFirst()) {
 
                                                 if (quantity.getText().toString().equals ( "" )) {
@@ -796,7 +826,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
 
                                                 }
 
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals ( "" )) {
 
                                                 ContentValues contentValues1 = new ContentValues();
                                                 contentValues1.put("id_bearing", id_position.getText().toString());
@@ -814,6 +844,8 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, contentValues1);
 
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
 
                                         } catch (SQLException ex) {
                                             ex.printStackTrace();
@@ -859,7 +891,9 @@ public class SearchThreeParameters_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (sqlHelper12.database != null) sqlHelper12.database.close();
             sqlHelper12.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
 
             // The starting intent must carry extras. TextD is matched against outsidediameterd,
             // Textd against innerdiameterd and TextB against widthb.
@@ -1005,6 +1039,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                     InputStream stream = getAssets().open(cursor.getString(i));
                     Bitmap picture = BitmapFactory.decodeStream(stream);
                     imageview.setImageBitmap(picture);
+                    stream.close();
                 }
                 catch(IOException e){
                     e.printStackTrace();

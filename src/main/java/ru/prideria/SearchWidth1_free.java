@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -43,6 +44,7 @@ public class SearchWidth1_free extends AppCompatActivity {
     ListView userList;
 
 	EditText userFilter;
+	TextWatcher filterWatcher;
 
     EditText item_position, id_position, numberru, numberen, innerdiameterd, outsidediameterd, widthb, boxc, mass, chamferr, pic, picname;
     EditText quantity, bearing_price, remarka, storage;
@@ -89,13 +91,13 @@ public class SearchWidth1_free extends AppCompatActivity {
 				String set_position = String.valueOf(position);				
 				item_position.setText(set_position);
 //----------------------------------запрос из базы радиальных подшипников----------------------------------------------------------
-				sqlHelper1 = new DatabaseHelper1_free(getApplicationContext());
+				DatabaseHelper1_free sqlHelperItem = new DatabaseHelper1_free(getApplicationContext());
 		 		try {
-		 			sqlHelper1.open();
+		 			sqlHelperItem.open();
 		 			// When id is not positive the fields keep whatever the previous long tap put
 		 			// there.
 		 			if (id > 0) {
-		 			userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
+		 			Cursor userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
 		 			userCursor.moveToFirst();
 					// Columns are read by position 0–14, so this relies on the column order of
 					// radiaballbearings1; adding or reordering columns shifts every field below.
@@ -143,7 +145,9 @@ public class SearchWidth1_free extends AppCompatActivity {
 					
 					String set_storage = userCursor.getString(14);
 					storage.setText(set_storage);
+					userCursor.close();
 		 		}
+		 			sqlHelperItem.database.close();
 		 		}
 		 			    catch (SQLException e) {
 		 			        e.printStackTrace();
@@ -179,6 +183,8 @@ public class SearchWidth1_free extends AppCompatActivity {
 							remarka.setText("");
 							storage.setText("");
 						}
+						userCursor1.close();
+						sqlHelperWarehouse.database.close();
 
 		 		}
 			    catch (SQLException e) {
@@ -237,8 +243,8 @@ public class SearchWidth1_free extends AppCompatActivity {
 								public void onClick(DialogInterface dialog,int id) {
 
 
-									// An empty entry keeps the current quantity. A non-empty entry
-									// must parse as an int; any form of zero ("0", "00") clears
+									// An empty entry keeps the current quantity. Digits too long for
+									// an int count as non-zero; any form of zero ("0", "00") clears
 									// all four stock fields, and that causes the warehouse row to
 									// be deleted further down.
 									if (quantity2.getText().toString().equals("")) {
@@ -246,7 +252,13 @@ public class SearchWidth1_free extends AppCompatActivity {
 									}else{
 
 										String SavedText8 = quantity2.getText().toString();
-										if (Integer.parseInt(URLEncoder.encode(quantity2.getText().toString())) == Integer.parseInt("0")){
+										int quantityInt;
+										try {
+											quantityInt = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+										} catch (NumberFormatException e) {
+											quantityInt = -1;
+										}
+										if (quantityInt == Integer.parseInt("0")){
 											quantity.setText("");
 											storage.setText("");
 											bearing_price.setText("");
@@ -294,10 +306,10 @@ public class SearchWidth1_free extends AppCompatActivity {
 
 										//проверим на наличие в базе по id_bearing
 
-										userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(bearingId)});
+										Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(bearingId)});
 										userCursor.moveToFirst();
 										// Existing row: an empty quantity means delete, otherwise
-										// overwrite it. No row: insert a new one.
+										// overwrite it. No row: insert a new one unless the quantity is empty.
 										if (userCursor.moveToFirst()){
 											if (quantity.getText().toString().equals("")) {
 												//количество пустое — удаляем запись о запасах
@@ -325,7 +337,7 @@ public class SearchWidth1_free extends AppCompatActivity {
 												sqlHelperWarehouse.database.update("bearingwarehouse",cv, "id_bearing=" + updaterecord, null);
 
 											}
-										}else{
+										}else if (!quantity.getText().toString().equals("")) {
 											// тогда заносим данные по кнопке диалоговое окно
 											ContentValues cv = new ContentValues();
 
@@ -345,6 +357,8 @@ public class SearchWidth1_free extends AppCompatActivity {
 
 											long nmnmn = sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 										}
+										userCursor.close();
+										sqlHelperWarehouse.database.close();
 
 									} catch (SQLException e) {
 										e.printStackTrace();
@@ -390,7 +404,9 @@ public class SearchWidth1_free extends AppCompatActivity {
         super.onResume();
         try {
             // подключаемся к БД
+            if (sqlHelper1.database != null) sqlHelper1.database.close();
             sqlHelper1.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1", null);
             // headers and the view id array must have the same length (7) and pair up by index.
             // widthb feeds both R.id.NumRu and R.id.Wight, and picname feeds the icon, which goes
@@ -405,7 +421,8 @@ public class SearchWidth1_free extends AppCompatActivity {
             if(!(userFilter.getText().toString().isEmpty()))
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -488,10 +505,10 @@ public class SearchWidth1_free extends AppCompatActivity {
 				bol = true;
 				// картинка подшипника из assets
 				ImageView iw = (ImageView) view;
-				try {
+				try (InputStream in = getAssets().open(cursor.getString(column))) {
 					// The picname column holds a path inside assets. On IOException the image view
 					// is left as it was.
-					iw.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(column))));
+					iw.setImageBitmap(BitmapFactory.decodeStream(in));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

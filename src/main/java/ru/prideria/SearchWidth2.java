@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.SQLException;
 
 /**
@@ -38,6 +39,7 @@ public class SearchWidth2 extends AppCompatActivity {
     ListView userList;
 
 	EditText userFilter;
+	TextWatcher filterWatcher;
 	private AdView mAdView;
 
     @Override
@@ -94,7 +96,9 @@ public class SearchWidth2 extends AppCompatActivity {
         super.onResume();
         try {
             // подключаемся к БД
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings2", null);
             // boxb fills both the R.id.NumRu and R.id.Wight slots; the two arrays pair up by index
             // and must stay the same length.
@@ -108,7 +112,8 @@ public class SearchWidth2 extends AppCompatActivity {
             if(!(userFilter.getText().toString().isEmpty()))
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
                 }
@@ -173,8 +178,8 @@ public class SearchWidth2 extends AppCompatActivity {
 				bol = true;
 				// картинка подшипника из assets
 				ImageView iw = (ImageView) view;
-				try {
-					iw.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(column))));
+				try (InputStream in = getAssets().open(cursor.getString(column))) {
+					iw.setImageBitmap(BitmapFactory.decodeStream(in));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

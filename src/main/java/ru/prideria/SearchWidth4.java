@@ -38,9 +38,11 @@ public class SearchWidth4 extends AppCompatActivity {
     ListView userList;
     SimpleCursorAdapter userAdapter;
     EditText userFilter;
+    TextWatcher filterWatcher;
     private AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
@@ -48,7 +50,6 @@ public class SearchWidth4 extends AppCompatActivity {
         // active. Otherwise the Interneterror screen is started instead.
         if (activeNetInfo != null && activeNetInfo.isConnected()) {
             Log.v("status", "ONLINE");
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_searchwidth);
             mAdView = (AdView) findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
@@ -84,8 +85,11 @@ public class SearchWidth4 extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+        if (sqlHelper == null) return;
         try {
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings4", null);
             // Columns pair with view ids by position. "boxB" fills both NumRu and Wight, and
             // "picname" goes to the icon binder.
@@ -96,7 +100,8 @@ public class SearchWidth4 extends AppCompatActivity {
             // The adapter is new, so any text already in the filter box is applied again.
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start,
@@ -131,6 +136,7 @@ public class SearchWidth4 extends AppCompatActivity {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (sqlHelper == null) return;
         sqlHelper.database.close();
         userCursor.close();
     }
@@ -148,6 +154,7 @@ public class SearchWidth4 extends AppCompatActivity {
                     InputStream inputStream = getAssets().open(name);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     imageView.setImageBitmap(bitmap);
+                    inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

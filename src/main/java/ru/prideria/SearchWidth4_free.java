@@ -45,6 +45,7 @@ public class SearchWidth4_free extends AppCompatActivity {
     SimpleCursorAdapter userAdapter;
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     DatabaseHelperAll_free sqlHelper11;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,14 +87,14 @@ public class SearchWidth4_free extends AppCompatActivity {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String obj = String.valueOf(i);
                 item_position.setText(obj);
-                sqlHelper4= new DatabaseHelper4_free(getApplicationContext());
+                DatabaseHelper4_free sqlHelperItem = new DatabaseHelper4_free(getApplicationContext());
                 try {
-                    sqlHelper4.open();
+                    sqlHelperItem.open();
                     // l is the row _id. Nothing is queried for non-positive ids.
                     if (l>0) {
                         // Columns are read by index, so the table's column order must stay fixed:
                         // 0 id, 1 and 2 numbers, 3, 5 and 7 dimensions.
-                        userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(l)});
+                        Cursor userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(l)});
                         userCursor.moveToFirst();
 
                         String id_position1 = userCursor.getString(0);
@@ -107,7 +108,9 @@ public class SearchWidth4_free extends AppCompatActivity {
                         String outsidediameterd1 = userCursor.getString(5);
                         outsidediameterd.setText(outsidediameterd1);
                         String widthb1 = userCursor.getString(7);
-                        widthb.setText(widthb1);                    }
+                        widthb.setText(widthb1);
+                        userCursor.close();                    }
+                    sqlHelperItem.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -140,6 +143,8 @@ public class SearchWidth4_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -182,11 +187,17 @@ public class SearchWidth4_free extends AppCompatActivity {
                                 // Only typed fields overwrite it.
                                 if (quantity2.getText().toString().equals("")) {String q_t1= quantity.getText().toString();} else
                                 { String q_t = quantity2.getText().toString();
-                                    // The quantity text must parse as a whole number, or
-                                    // NumberFormatException is thrown. A quantity of zero clears
+                                    // Digits too long for an int are not zero, so they are
+                                    // kept as typed. A quantity of zero clears
                                     // all four stock fields, and the empty quantity then removes
                                     // the row below.
-                                    if (Integer.parseInt(URLEncoder .encode(quantity2.getText().toString())) != Integer.parseInt("0")){
+                                    int q_n;
+                                    try {
+                                        q_n = Integer.parseInt(URLEncoder .encode(quantity2.getText().toString()));
+                                    } catch (NumberFormatException e) {
+                                        q_n = -1;
+                                    }
+                                    if (q_n != Integer.parseInt("0")){
                                         quantity.setText(q_t);
                                     }
                                     else {
@@ -212,11 +223,11 @@ public class SearchWidth4_free extends AppCompatActivity {
                                 sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                 try {
                                     sqlHelperWarehouse.open();
-                                    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(item_id)});
+                                    Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(item_id)});
                                     userCursor.moveToFirst();
                                     // An existing row is deleted when the quantity ended up empty,
                                     // and is otherwise overwritten with every column. With no
-                                    // existing row, a new one is inserted.
+                                    // existing row, a new one is inserted unless the quantity is empty.
                                     if (userCursor.moveToFirst()){
                                         if (quantity.getText().toString().equals("")){
                                             sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?",
@@ -239,7 +250,7 @@ public class SearchWidth4_free extends AppCompatActivity {
                                             sqlHelperWarehouse.database.update("bearingwarehouse", values,"id_bearing="+String.valueOf(item_id), null);
                                         }
                                     }
-                                    else {
+                                    else if (!quantity.getText().toString().equals("")) {
                                         ContentValues values = new ContentValues();
                                         values.put("id_bearing", id_position.getText().toString());
                                         values.put("numberru", numberru.getText().toString());
@@ -253,6 +264,8 @@ public class SearchWidth4_free extends AppCompatActivity {
                                         values.put("storage", storage.getText().toString());
                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, values);
                                     }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
                                 } catch (SQLException e) {
                                     e.printStackTrace();
                                 }
@@ -284,7 +297,9 @@ return true;
     public void onResume() {
         super.onResume();
         try {
+            if (sqlHelper4.database != null) sqlHelper4.database.close();
             sqlHelper4.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4", null);
             // Columns and view ids pair by position: "boxB" fills both NumRu and Wight, and
             // "picname" goes to the icon binder. Both arrays must keep the same length and order.
@@ -295,7 +310,8 @@ return true;
             // The adapter is new, so any text already in the filter box is applied again.
             if (!userFilter.getText().toString().isEmpty()) {
                 userAdapter.getFilter().filter(userFilter.getText().toString());}
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
                 public void beforeTextChanged(CharSequence s, int start,
@@ -348,6 +364,7 @@ return true;
                     InputStream inputStream = getAssets().open(name);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     imageView.setImageBitmap(bitmap);
+                    inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -45,6 +45,7 @@ public class SearchWidth6_free extends AppCompatActivity {
 
     Cursor userCursor1;
     EditText userFilter;
+    TextWatcher filterWatcher;
     EditText item_position;
     EditText id_position;
     EditText numberru;
@@ -105,14 +106,14 @@ public class SearchWidth6_free extends AppCompatActivity {
                 String no = String.valueOf(pos);
                 item_position.setText(no);
 
-                sqlHelper6 = new DatabaseHelper6_free(getApplicationContext());
+                DatabaseHelper6_free sqlHelperItem = new DatabaseHelper6_free(getApplicationContext());
                 try {
-                    sqlHelper6.open();
+                    sqlHelperItem.open();
                     if (id > 0) {
                         // Columns are read by index, so they follow the table's column order.
                         // Indexes 0-4 and 6 fill the identity fields, and 18-21 give default stock
                         // values. Index 5 is never read.
-                        userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
+                        Cursor userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String no1 = userCursor.getString(0);
                         id_position.setText(no1);
@@ -138,7 +139,9 @@ public class SearchWidth6_free extends AppCompatActivity {
                         remarka.setText(no21);
                         String no22 = userCursor.getString(21);
                         storage.setText(no22);
+                        userCursor.close();
                     }
+                    sqlHelperItem.database.close();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -169,6 +172,8 @@ public class SearchWidth6_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -226,9 +231,9 @@ public class SearchWidth6_free extends AppCompatActivity {
 
                                 String szPassword_quantity;
 
-                                // Blank input keeps the current quantity. Otherwise the text must
-                                // parse as an int: "12" sets quantity to 12, while "0" clears
-                                // quantity and the other three fields.
+                                // Blank input keeps the current quantity. Otherwise "12" sets
+                                // quantity to 12, digits too long for an int are kept as typed,
+                                // and "0" clears quantity and the other three fields.
                                 if (quantitytext.getText().toString().equals("")) {
                                     szPassword_quantity = quantity.getText().toString();
                                 } else {
@@ -236,7 +241,12 @@ public class SearchWidth6_free extends AppCompatActivity {
                                     String no9 = quantitytext.getText().toString();
                                     // Clearing quantity for "0" is what turns the save below into
                                     // a delete of the warehouse row.
-                                    int val1 = Integer.parseInt(URLEncoder.encode(quantitytext.getText().toString()));
+                                    int val1;
+                                    try {
+                                        val1 = Integer.parseInt(URLEncoder.encode(quantitytext.getText().toString()));
+                                    } catch (NumberFormatException e) {
+                                        val1 = -1;
+                                    }
                                     if (val1 == Integer.parseInt("0")) {
                                         quantity.setText("");
                                         storage.setText("");
@@ -280,12 +290,12 @@ public class SearchWidth6_free extends AppCompatActivity {
                                 sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                 try {
                                     sqlHelperWarehouse.open();
-                                    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(warehouse)});
+                                    Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(warehouse)});
                                     userCursor.moveToFirst();
 
                                     // There are three outcomes. An existing row with an empty
                                     // quantity is deleted. An existing row with a quantity is
-                                    // updated. A missing row is inserted.
+                                    // updated. A missing row is inserted unless the quantity is empty.
                                     if (userCursor.moveToFirst()) {// проверка на наличие данных
                                         if (quantity.getText().toString().equals("")) {
                                             sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(warehouse)});
@@ -309,7 +319,7 @@ public class SearchWidth6_free extends AppCompatActivity {
                                             // обновляем по id
                                             sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing" + "=" + String.valueOf(warehouse), null);
                                         }
-                                    } else {
+                                    } else if (!quantity.getText().toString().equals("")) {
                                         // добавление
                                         ContentValues cv1 = new ContentValues();
                                         cv1.put("id_bearing", id_position.getText().toString());
@@ -324,6 +334,8 @@ public class SearchWidth6_free extends AppCompatActivity {
                                         cv1.put("storage", storage.getText().toString());
                                         sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv1);
                                     }
+                                    userCursor.close();
+                                    sqlHelperWarehouse.database.close();
 
                                 } catch (SQLException e) {
                                     e.printStackTrace();
@@ -364,7 +376,9 @@ public class SearchWidth6_free extends AppCompatActivity {
         super.onResume();
         try {
             // открываем подключение
+            if (sqlHelper6.database != null) sqlHelper6.database.close();
             sqlHelper6.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             //получаем данные из бд в виде курсора
             userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6", null);
             // определяем, какие столбцы из курсора будут выводиться в ListView
@@ -379,7 +393,8 @@ public class SearchWidth6_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -467,6 +482,7 @@ public class SearchWidth6_free extends AppCompatActivity {
                     strm = getAssets().open(cursor.getString(i));
                     Bitmap bmp = BitmapFactory.decodeStream(strm);
                     v.setImageBitmap(bmp);
+                    strm.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -42,9 +42,11 @@ public class SearchWidth9 extends AppCompatActivity {
     ListView userList;
 
     EditText userFilter;
+    TextWatcher filterWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // проверка наличия интернета
         ConnectivityManager cm1 =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -54,7 +56,6 @@ public class SearchWidth9 extends AppCompatActivity {
         if (ns != null && ns.isConnected()) {
             Log.v("status", "ONLINE");
 
-            super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_searchwidth);
 
             // AdView
@@ -95,9 +96,12 @@ public class SearchWidth9 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (sqlHelper == null) return;
         try {
             // открываем подключение
+            if (sqlHelper.database != null) sqlHelper.database.close();
             sqlHelper.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             //получаем данные из бд в виде курсора
             userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings9", null);
             // определяем, какие столбцы из курсора будут выводиться в ListView
@@ -112,7 +116,8 @@ public class SearchWidth9 extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
 
@@ -153,6 +158,7 @@ public class SearchWidth9 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sqlHelper == null) return;
         // закрываем подключение при выходе
         sqlHelper.database.close();
         userCursor.close();
@@ -180,6 +186,7 @@ public class SearchWidth9 extends AppCompatActivity {
                     strm = getAssets().open(cursor.getString(i));
                     Bitmap bmp = BitmapFactory.decodeStream(strm);
                     v.setImageBitmap(bmp);
+                    strm.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 
@@ -42,6 +43,7 @@ public class SearchWidth9_free extends AppCompatActivity {
 
     ListView userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     DatabaseHelper9_free sqlHelper9;
     DatabaseHelperAll_free sqlHelper11;
     DatabaseHelper_warehouse sqlHelperWarehouse;
@@ -111,15 +113,15 @@ public class SearchWidth9_free extends AppCompatActivity {
                                            int position, long id) {
                 String position_four = String.valueOf(position);
                 item_position.setText(position_four);
-                sqlHelper9 = new DatabaseHelper9_free(getApplicationContext());
+                DatabaseHelper9_free sqlHelperItem = new DatabaseHelper9_free(getApplicationContext());
                 try {
-                    sqlHelper9.open();
+                    sqlHelperItem.open();
 
                     // Only positive ids are looked up. Otherwise id_position keeps whatever it
                     // held before.
                     if (id > 0) {
                         // получаем элемент по id из БД
-                        userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?",
+                        Cursor userCursor = sqlHelperItem.database.rawQuery("select * from radiaballbearings9 where _id=?",
                                 new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
                         String idText = userCursor.getString(0);
@@ -145,7 +147,9 @@ public class SearchWidth9_free extends AppCompatActivity {
                         remarka.setText(remarka1);
                         String storage1 = userCursor.getString(16);
                         storage.setText(storage1);
+                        userCursor.close();
                     }
+                    sqlHelperItem.database.close();
 
                 } catch (SQLException exception) {
                     exception.printStackTrace();
@@ -179,6 +183,8 @@ public class SearchWidth9_free extends AppCompatActivity {
                         remarka.setText("");
                         storage.setText("");
                     }
+                    userCursor1.close();
+                    sqlHelperWarehouse.database.close();
 
                 } catch (SQLException exception) {
                     exception.printStackTrace();
@@ -247,10 +253,15 @@ public class SearchWidth9_free extends AppCompatActivity {
                                         } else {
                                             String number2 = quantity2.getText().toString();
                                             // Digits pass through URL encoding unchanged, so "12"
-                                            // parses to 12. The entry must be a whole number, or
-                                            // parseInt throws.
+                                            // parses to 12. Digits too long for an int count as
+                                            // non-zero.
                                             String scanPromt = URLEncoder.encode(quantity2.getText().toString());
-                                            int quantity11 = Integer.parseInt(scanPromt);
+                                            int quantity11;
+                                            try {
+                                                quantity11 = Integer.parseInt(scanPromt);
+                                            } catch (NumberFormatException e) {
+                                                quantity11 = -1;
+                                            }
                                             int quantity22 = Integer.parseInt("0");
                                             // Entering 0 clears all four stock fields. The empty
                                             // quantity then makes the code below delete the stock
@@ -287,13 +298,13 @@ public class SearchWidth9_free extends AppCompatActivity {
                                         // Stock rows are written in three cases. If a row exists
                                         // and quantity is empty, the row is deleted. If a row
                                         // exists and quantity is set, the row is updated. If no
-                                        // row exists, a row is inserted whatever quantity holds.
+                                        // row exists, a row is inserted if quantity is set.
                                         int id_position_new = Integer.parseInt(id_position.getText().toString());
                                         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                         try {
                                             sqlHelperWarehouse.open();
 
-                                            userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
+                                            Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
                                                     new String[]{String.valueOf(id_position_new)});
                                             userCursor.moveToFirst();
                                             if (userCursor.moveToFirst()) {
@@ -314,7 +325,7 @@ public class SearchWidth9_free extends AppCompatActivity {
                                                     cv.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_position_new), null);
                                                 }
-                                            } else {
+                                            } else if (!quantity.getText().toString().equals("")) {
                                                 ContentValues cv = new ContentValues();
                                                 cv.put("id_bearing", id_position.getText().toString());
                                                 cv.put("numberru", numberru.getText().toString());
@@ -328,6 +339,8 @@ public class SearchWidth9_free extends AppCompatActivity {
                                                 cv.put("storage", storage.getText().toString());
                                                 sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
                                             }
+                                            userCursor.close();
+                                            sqlHelperWarehouse.database.close();
                                         } catch (SQLException exception) {
                                             exception.printStackTrace();
                                         }
@@ -365,7 +378,9 @@ public class SearchWidth9_free extends AppCompatActivity {
         super.onResume();
 
         try {
+            if (sqlHelper9.database != null) sqlHelper9.database.close();
             sqlHelper9.open();
+            if (userAdapter != null) userAdapter.changeCursor(null);
             userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9", null);
             // определяем, какие столбцы из курсора будут выводиться в ListView
             String[] headers = new String[]{"boxc", "numberru", "innerdiameterd", "outsidediameterd", "boxc", "picname", "quantity"};
@@ -382,7 +397,8 @@ public class SearchWidth9_free extends AppCompatActivity {
             if (!userFilter.getText().toString().isEmpty())
                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-            userFilter.addTextChangedListener(new TextWatcher() {
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     userAdapter.getFilter().filter(s.toString());
@@ -435,10 +451,10 @@ public class SearchWidth9_free extends AppCompatActivity {
             if (view.getId() == R.id.icon) {
                 ImageView pic = (ImageView) view;
 
-                try {
+                try (InputStream in = getAssets().open(cursor.getString(columnIndex))) {
                     // If the asset cannot be opened, the trace is printed and the image is left as
                     // it was.
-                    pic.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex))));
+                    pic.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

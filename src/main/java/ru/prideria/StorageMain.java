@@ -38,6 +38,7 @@ import androidx.core.app.ActivityCompat;
 import com.ajts.androidmads.library.ExcelToSQLite;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -99,6 +100,7 @@ public class StorageMain extends AppCompatActivity {
      */
     ListView  userList;
     EditText userFilter;
+    TextWatcher filterWatcher;
     // Контекст для диалоговых окон
     /**
      * The activity itself, fixed at construction. The builders and the anonymous listeners use it,
@@ -108,8 +110,8 @@ public class StorageMain extends AppCompatActivity {
 
     List<Users> usersList = new ArrayList<>();
     /**
-     * Stock table helper. The long-press save handler, onResume and the menu handler assign it,
-     * and both click handlers query it.
+     * Stock table helper. onResume and the menu handler assign it, and both click handlers query
+     * it.
      */
     DatabaseHelper_warehouse sqlHelperWarehouse;
     /**
@@ -537,7 +539,7 @@ public class StorageMain extends AppCompatActivity {
                 if ( SearchTheEntireDatabase2 == Integer.parseInt("1") ) {
 
                     // подключаемся к бд
-                    sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
+                    DatabaseHelperAll_free sqlHelper11 = new DatabaseHelperAll_free(getApplicationContext());
 
                     // Открываем подключение к бд
                     try {
@@ -548,7 +550,7 @@ public class StorageMain extends AppCompatActivity {
                             String selection = "select * from radiaballbearingsall where _id=?";
                             String _id = String.valueOf(id);
                             String[] selectionArgs = new String[]{_id};
-                            userCursor = sqlHelper11.database.rawQuery(selection, selectionArgs);
+                            Cursor userCursor = sqlHelper11.database.rawQuery(selection, selectionArgs);
                             userCursor.moveToFirst();
                             // Catalog columns 1 to 5 are the Russian number, the international
                             // number, the inner diameter, the outer diameter and the width.
@@ -562,7 +564,9 @@ public class StorageMain extends AppCompatActivity {
                             outsidediameterd.setText(outsidediameterd1);
                             String widthb1 = userCursor.getString(5);
                             widthb.setText(widthb1);
+                            userCursor.close();
                         }
+                        sqlHelper11.database.close();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -570,7 +574,7 @@ public class StorageMain extends AppCompatActivity {
                     String selection21 = "select * from bearingwarehouse where id_bearing=?";
                     String _id22 = String.valueOf(id);
                     String[] selectionArgs21 = new String[]{_id22};
-                    userCursor = sqlHelperWarehouse.database.rawQuery(selection21, selectionArgs21);
+                    Cursor userCursor = sqlHelperWarehouse.database.rawQuery(selection21, selectionArgs21);
                     userCursor.moveToFirst();
                     // The result of this call decides the branch. When the bearing has no stock
                     // row, the four stock fields are cleared so that values from the previous
@@ -588,6 +592,7 @@ public class StorageMain extends AppCompatActivity {
                         bearing_price.setText("");
                         remarka.setText("");
                     }
+                    userCursor.close();
                     // id_position carries the id into the save handler. There, in this mode, it is
                     // matched against id_bearing.
                     id_position.setText(String.valueOf(id));
@@ -603,7 +608,7 @@ public class StorageMain extends AppCompatActivity {
                     String selection21 = "select * from bearingwarehouse where _id=?";
                     String _id21 = String.valueOf(id);
                     String[] selectionArgs21 = new String[] {_id21};
-                    userCursor = sqlHelperWarehouse.database.rawQuery(selection21, selectionArgs21);
+                    Cursor userCursor = sqlHelperWarehouse.database.rawQuery(selection21, selectionArgs21);
                     userCursor.moveToFirst();
 
                     // In this mode id_position holds the stock _id, and the save handler matches
@@ -630,6 +635,7 @@ public class StorageMain extends AppCompatActivity {
                     remarka.setText(remarka3);
                     String storage3 = userCursor.getString(9);
                     storage.setText(storage3);
+                    userCursor.close();
                 }
 
                 // получаем вид с файла prompt.xml, который применим для диалогового окна:
@@ -695,12 +701,18 @@ public class StorageMain extends AppCompatActivity {
                                             final String quantity2 = quantity.getText().toString();
                                         } else {
                                             final String quantity2 = quantity3.getText().toString();
-                                            // The entered text must be an integer, or this throws.
+                                            // Too many digits for an int counts as non-zero.
                                             // Any zero, such as "0" or "000", clears all four
                                             // stock fields. The empty quantity then leads to the
                                             // row being deleted below. Any other number keeps its
                                             // raw text, so "05" is stored as "05".
-                                            if (Integer.parseInt(URLEncoder.encode(quantity3.getText().toString())) == Integer.parseInt("0"))
+                                            int quantityInt;
+                                            try {
+                                                quantityInt = Integer.parseInt(URLEncoder.encode(quantity3.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                quantityInt = -1;
+                                            }
+                                            if (quantityInt == Integer.parseInt("0"))
                                             {
                                                 quantity.setText("");
                                                 storage.setText("");
@@ -743,7 +755,7 @@ public class StorageMain extends AppCompatActivity {
                                         int SearchTheEntireDatabase = Integer.parseInt(sPrefSearchTheEntireDatabase.getString("SpeedThreshold", ""));
                                         if (SearchTheEntireDatabase == Integer.parseInt("1")) {
                                             // подключаемся к базе данных
-                                            sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
+                                            DatabaseHelper_warehouse sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                             try {
                                                 sqlHelperWarehouse.open();
                                                 // query all columns from bearingwarehouse via cursor
@@ -751,7 +763,7 @@ public class StorageMain extends AppCompatActivity {
                                                 String selection2 = "select * from bearingwarehouse where id_bearing=?";
                                                 String _id2 = String.valueOf(id2);
                                                 String[] selectionArgs2 = new String[]{_id2};
-                                                userCursor = sqlHelperWarehouse.database.rawQuery(selection2, selectionArgs2);
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery(selection2, selectionArgs2);
                                                 // The following moveToFirst is the one that decides
                                                 // between insert and update.
                                                 userCursor.moveToFirst();
@@ -788,8 +800,8 @@ public class StorageMain extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", contentValues, "id_bearing=" + String.valueOf(id2), null);
                                                     }
                                                 }
-                                                else {
-                                                    // Если записи нет, добавляем данные
+                                                else if (!quantity.getText().toString().equals("")) {
+                                                    // Если записи нет и количество не пустое, добавляем данные
                                                     ContentValues contentValues = new ContentValues();
                                                     contentValues.put("id_bearing", id_position.getText().toString());
                                                     contentValues.put("numberru", numberru.getText().toString());
@@ -803,6 +815,8 @@ public class StorageMain extends AppCompatActivity {
                                                     contentValues.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, contentValues);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             }
                                             catch (SQLException e) {
                                                 e.printStackTrace();
@@ -816,7 +830,7 @@ public class StorageMain extends AppCompatActivity {
                                         // is the value long press put into id_position.
                                         if (SearchOnlyStorage == Integer.parseInt("1")) {
                                             // подключаемся к базе данных
-                                            sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
+                                            DatabaseHelper_warehouse sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                             try {
                                                 sqlHelperWarehouse.open();
                                                 // query all columns from bearingwarehouse via cursor
@@ -824,7 +838,7 @@ public class StorageMain extends AppCompatActivity {
                                                 String selection2 = "select * from bearingwarehouse where _id=?";
                                                 String _id2 = String.valueOf(id2);
                                                 String[] selectionArgs2 = new String[]{_id2};
-                                                userCursor = sqlHelperWarehouse.database.rawQuery(selection2, selectionArgs2);
+                                                Cursor userCursor = sqlHelperWarehouse.database.rawQuery(selection2, selectionArgs2);
                                                 userCursor.moveToFirst();
 
                                                 // проверка перед записью
@@ -854,8 +868,8 @@ public class StorageMain extends AppCompatActivity {
                                                         sqlHelperWarehouse.database.update("bearingwarehouse", contentValues, "_id=" + String.valueOf(id2), null);
                                                     }
                                                 }
-                                                else {
-                                                    // Если записи нет, добавляем данные
+                                                else if (!quantity.getText().toString().equals("")) {
+                                                    // Если записи нет и количество не пустое, добавляем данные
                                                     ContentValues contentValues = new ContentValues();
                                                     contentValues.put("id_bearing", id_position.getText().toString());
                                                     contentValues.put("numberru", numberru.getText().toString());
@@ -869,6 +883,8 @@ public class StorageMain extends AppCompatActivity {
                                                     contentValues.put("storage", storage.getText().toString());
                                                     sqlHelperWarehouse.database.insert("bearingwarehouse", null, contentValues);
                                                 }
+                                                userCursor.close();
+                                                sqlHelperWarehouse.database.close();
                                             }
                                             catch (SQLException e) {
                                                 e.printStackTrace();
@@ -1630,6 +1646,7 @@ public class StorageMain extends AppCompatActivity {
     public void onResume() {
         // A new warehouse helper is made on every resume, so each return to the screen opens the
         // database and queries it again.
+        if (sqlHelperWarehouse != null) sqlHelperWarehouse.database.close();
         sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
         try {
             sqlHelperWarehouse.open();
@@ -1642,6 +1659,7 @@ public class StorageMain extends AppCompatActivity {
             // moveToFirst is true only if the query returned at least one row. That single check
             // chooses between the search screen and the empty-warehouse message.
             if (userCursor.moveToFirst()) {
+                userCursor.close();
 
         //Полная база подшипников в программе
 
@@ -1661,8 +1679,11 @@ public class StorageMain extends AppCompatActivity {
                             // The hint changes with the mode, so the field shows which value it
                             // searches.
                             userFilter.setHint(R.string.title_10);
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
+                            if (sqlHelperWarehouse.database != null) sqlHelperWarehouse.database.close();
                             sqlHelperWarehouse.open();
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where quantity!=?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -1704,7 +1725,8 @@ public class StorageMain extends AppCompatActivity {
 
                             // Every keystroke passes the full current text to the filter, so each
                             // query sees the whole string and not just the change.
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -1744,7 +1766,9 @@ public class StorageMain extends AppCompatActivity {
                         userFilter = (EditText) findViewById(R.id.userFilter);
                         userFilter.setHint(R.string.title_20);
                         try {
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where quantity!=?", new String[]{""});
                             // Unlike the other modes, numberen comes first here, so the ISO number
                             // fills the R.id.NumRu view and the GOST number fills R.id.NumEu. The
@@ -1778,7 +1802,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -1810,7 +1835,9 @@ public class StorageMain extends AppCompatActivity {
                         userFilter = (EditText) findViewById(R.id.userFilter);
                         userFilter.setHint(R.string.title_15);
                         try {
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where quantity!=?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -1841,7 +1868,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -1878,7 +1906,9 @@ public class StorageMain extends AppCompatActivity {
                         userFilter = (EditText) findViewById(R.id.userFilter);
                         userFilter.setHint(R.string.title_27);
                         try {
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where quantity!=?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -1909,7 +1939,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -1940,7 +1971,9 @@ public class StorageMain extends AppCompatActivity {
                         userFilter = (EditText) findViewById(R.id.userFilter);
                         userFilter.setHint(R.string.title_28);
                         try {
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where quantity!=?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -1971,7 +2004,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -2010,6 +2044,7 @@ public class StorageMain extends AppCompatActivity {
                         try {
                             userFilter = (EditText) findViewById(R.id.userFilter);
                             userFilter.setHint(R.string.title_10);
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
                             // The WHERE test on a bearingwarehouse column turns this LEFT JOIN
                             // into a match-only list. A catalog row with no warehouse partner has
@@ -2017,6 +2052,7 @@ public class StorageMain extends AppCompatActivity {
                             // dropped. Only bearings present in the warehouse are shown. Because
                             // of select *, columns both tables share, such as numberru and
                             // quantity, appear twice in the result.
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("SELECT * FROM radiaballbearingsall LEFT JOIN bearingwarehouse ON radiaballbearingsall.numberru = bearingwarehouse.numberru WHERE bearingwarehouse.id_bearing != ?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -2047,7 +2083,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -2084,9 +2121,11 @@ public class StorageMain extends AppCompatActivity {
                         try {
                             userFilter = (EditText) findViewById(R.id.userFilter);
                             userFilter.setHint(R.string.title_20);
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
                             // Same warehouse-only join as the GOST mode. Only the hint and the
                             // column searched by the filter differ.
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("SELECT * FROM radiaballbearingsall LEFT JOIN bearingwarehouse ON radiaballbearingsall.numberru = bearingwarehouse.numberru WHERE bearingwarehouse.id_bearing != ?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -2117,7 +2156,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -2149,9 +2189,11 @@ public class StorageMain extends AppCompatActivity {
                         try {
                             userFilter = (EditText) findViewById(R.id.userFilter);
                             userFilter.setHint(R.string.title_15);
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
                             // Same warehouse-only join as the GOST mode. Only the hint and the
                             // column searched by the filter differ.
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("SELECT * FROM radiaballbearingsall LEFT JOIN bearingwarehouse ON radiaballbearingsall.numberru = bearingwarehouse.numberru WHERE bearingwarehouse.id_bearing != ?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -2182,7 +2224,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -2215,9 +2258,11 @@ public class StorageMain extends AppCompatActivity {
                         try {
                             userFilter = (EditText) findViewById(R.id.userFilter);
                             userFilter.setHint(R.string.title_27);
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
                             // Same warehouse-only join as the GOST mode. Only the hint and the
                             // column searched by the filter differ.
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("SELECT * FROM radiaballbearingsall LEFT JOIN bearingwarehouse ON radiaballbearingsall.numberru = bearingwarehouse.numberru WHERE bearingwarehouse.id_bearing != ?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -2248,7 +2293,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -2280,9 +2326,11 @@ public class StorageMain extends AppCompatActivity {
                         try {
                             userFilter = (EditText) findViewById(R.id.userFilter);
                             userFilter.setHint(R.string.title_28);
+                            if (sqlHelper11.database != null) sqlHelper11.database.close();
                             sqlHelper11.open();
                             // Same warehouse-only join as the GOST mode. Only the hint and the
                             // column searched by the filter differ.
+                            if (userAdapter != null) userAdapter.changeCursor(null);
                             userCursor = sqlHelper11.database.rawQuery("SELECT * FROM radiaballbearingsall LEFT JOIN bearingwarehouse ON radiaballbearingsall.numberru = bearingwarehouse.numberru WHERE bearingwarehouse.id_bearing != ?", new String[]{""});
                             String[] headers = new String[]{
                                     "numberru",
@@ -2313,7 +2361,8 @@ public class StorageMain extends AppCompatActivity {
                             if (!userFilter.getText().toString().isEmpty())
                                 userAdapter.getFilter().filter(userFilter.getText().toString());
 
-                            userFilter.addTextChangedListener(new TextWatcher() {
+                            userFilter.removeTextChangedListener(filterWatcher);
+                            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
                                 }
 
@@ -2362,6 +2411,7 @@ public class StorageMain extends AppCompatActivity {
                 userList.setVisibility(View.VISIBLE);
                 TextNoBaze.setVisibility(View.GONE);
             } else {
+                userCursor.close();
                 // No warehouse row has a non-empty quantity, so all search controls are hidden and
                 // only TextNoBaze is shown. None of the search modes is built in this case.
                 userFilter.setVisibility(View.GONE);
@@ -2396,11 +2446,13 @@ public class StorageMain extends AppCompatActivity {
                 try {
                     // load the image from the asset file named in the column
 
-                    Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(cursor.getString(columnIndex)));
+                    InputStream istr = getAssets().open(cursor.getString(columnIndex));
+                    Bitmap bitmap = BitmapFactory.decodeStream(istr);
 
 
 
                     iv.setImageBitmap(bitmap);
+                    istr.close();
                 } catch (IOException e) {
                     // If the asset cannot be opened, no image is set, so the ImageView keeps
                     // whatever it showed before, including in a reused row.
