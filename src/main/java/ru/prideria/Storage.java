@@ -325,4 +325,10 @@ public class Storage extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sqlHelper1.close();
+    }
+
 }
