@@ -123,7 +123,10 @@ public class UserActivity1_free extends AppCompatActivity {
 				if (id > 0) {
 					// получаем элемент по id из БД
 					userCursor =  sqlHelper.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
-					userCursor.moveToFirst();
+					if (!userCursor.moveToFirst()) {
+						userCursor.close();
+						return rootView;
+					}
 					// Columns at the positions where the lists of radiaballbearings1 read them: 1
 					// and 2 the two numbers, 3 to 5 the bore, outer diameter and width, then 6
 					// boxc, 7 chamferr, 8 mass.
@@ -167,6 +170,10 @@ public class UserActivity1_free extends AppCompatActivity {
 				// Only the checked SQLException from open() lands here. The view is still
 				// returned, with whatever fields were filled before the failure.
 				e.printStackTrace();
+			} finally {
+				if (sqlHelper.database != null) {
+					sqlHelper.database.close();
+				}
 			}
 			// Returned in every case, so an unknown id or a failed open still shows the bare
 			// layout.
