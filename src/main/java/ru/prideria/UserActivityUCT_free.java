@@ -105,7 +105,10 @@ public class UserActivityUCT_free extends AppCompatActivity {
 					// The list reads these columns by name, so they are named here and read in
 					// this order.
 					userCursor =  sqlHelper.database.rawQuery("select number, type_d, type_a, type_w, type_b2, picname from bearingsuct where _id=?", new String[]{String.valueOf(id)});
-					userCursor.moveToFirst();
+					if (!userCursor.moveToFirst()) {
+						userCursor.close();
+						return rootView;
+					}
 					numberBox.setText(userCursor.getString(0));
 					typeDBox.setText(userCursor.getString(1));
 					typeABox.setText(userCursor.getString(2));
@@ -133,6 +136,10 @@ public class UserActivityUCT_free extends AppCompatActivity {
 				// Only the checked SQLException from open() lands here. The view is still
 				// returned, with whatever fields were filled before the failure.
 				e.printStackTrace();
+			} finally {
+				if (sqlHelper.database != null) {
+					sqlHelper.database.close();
+				}
 			}
 			// Returned in every case, so an unknown id or a failed open still shows the bare
 			// layout.
