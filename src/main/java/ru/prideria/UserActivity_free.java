@@ -137,7 +137,10 @@ public class UserActivity_free extends AppCompatActivity {
 				if (id > 0) {
 					// получаем элемент по id из БД
 					userCursor =  sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
-					userCursor.moveToFirst();
+					if (!userCursor.moveToFirst()) {
+						userCursor.close();
+						return rootView;
+					}
 					// Columns 1 to 19 in order: name, year, the three main dimensions, the twelve
 					// extra boxes, then chamfer and mass.
 					nameBox.setText(userCursor.getString(1));
@@ -590,6 +593,10 @@ public class UserActivity_free extends AppCompatActivity {
 				// Only the checked SQLException from open() lands here. The view is still
 				// returned, with whatever fields were filled before the failure.
 				e.printStackTrace();
+			} finally {
+				if (sqlHelper.database != null) {
+					sqlHelper.database.close();
+				}
 			}
 			// Returned in every case, so an unknown id or a failed open still shows the bare
 			// layout.
