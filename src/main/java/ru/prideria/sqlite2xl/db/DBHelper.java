@@ -58,7 +58,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 // Opening first creates the databases directory and an empty file, so
                 // FileOutputStream has somewhere to write. The asset copy then replaces that
                 // file's content.
-                getReadableDatabase();
+                getReadableDatabase().close();
                 myInput = context.getAssets().open(DB_NAME);
                 String outFileName = DB_PATH+DB_NAME;
                 myOutput = new FileOutputStream(outFileName);
