@@ -81,7 +81,7 @@ public class DBHelperAll extends SQLiteOpenHelper {
             if (!file.exists()) {
                 // Creates the databases directory and an empty file so the stream below can open
                 // the path. The copy then overwrites that file.
-                getReadableDatabase();
+                getReadableDatabase().close();
                 myInput = context.getAssets().open(DB_NAME);
                 String outFileName = DB_PATH+DB_NAME;
                 myOutput = new FileOutputStream(outFileName);
