@@ -182,7 +182,7 @@ public class WarehouseTest {
     }
 
     @Test
-    public void importFillsTheWarehouseUpToABearingMissingFromTheCatalogue() throws Exception {
+    public void importFillsTheWarehouseAndSkipsABearingMissingFromTheCatalogue() throws Exception {
         idWork("7");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File file = new File(app.getCacheDir(), "stock.xls");
@@ -208,15 +208,15 @@ public class WarehouseTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://ru.prideria.test.files" + file.getPath())));
 
-        // The sheet's rows are read up to the unknown number; the warehouse keeps the known ones
-        // before it, with the catalogue's data, and loses its old rows and those after it.
-        assertEquals(Arrays.asList("204", "3506", "999999"),
+        // Every row of the sheet is read; the warehouse loses its old rows and keeps the known
+        // numbers with the catalogue's data, skipping the unknown one.
+        assertEquals(Arrays.asList("204", "3506", "8105", "999999"),
                 texts(activity.findViewById(R.id.lv_users), R.id.listview_firsttextview));
         assertEquals("1 3 90.00", stock("204"));
         assertEquals("3402 2 2400.00", stock("3506"));
-        assertNull(stock("8105"));
+        assertEquals("9527 5 170.00", stock("8105"));
         assertNull(stock("180205"));
-        assertEquals(Arrays.asList("204", "3506"), texts(activity.findViewById(R.id.userList), R.id.NumRu));
+        assertEquals(Arrays.asList("204", "3506", "8105"), texts(activity.findViewById(R.id.userList), R.id.NumRu));
     }
 
     @Test

@@ -65,9 +65,10 @@ public class DBQueries {
      */
     public ArrayList<Users> readUsers() {
         ArrayList<Users> usersArrayList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             database = dbHelper.getReadableDatabase();
-            Cursor cursor = database.rawQuery(DBConstants.SELECT_QUERY, null);
+            cursor = database.rawQuery(DBConstants.SELECT_QUERY, null);
 
             // The warehouse table is emptied before the loop, so each call rebuilds it from
             // scratch. An empty result leaves it empty.
@@ -100,15 +101,21 @@ public class DBQueries {
                     // escaping.
                     String[] selectionArgs = new String[]{numberru};
                     try {
+                        sqlHelper11.database.close();
                         sqlHelper11.open();
+                        if (userCursor != null) {
+                            userCursor.close();
+                        }
                         userCursor = sqlHelper11.database.rawQuery("select * from " + DBConstantsAll.TABLE + " where " + selection, selectionArgs);
                     } catch (java.sql.SQLException ex) {
                     }
                     // Positions 0 to 5 are stored as id_bearing, numberru, numberen,
                     // innerdiameterd, outsidediameterd and widthb, so the catalog's column order
-                    // must match. A number missing from the catalog leaves no row, getString then
-                    // throws, and the outer catch ends the whole loop.
-                    userCursor.moveToFirst();
+                    // must match. A number missing from the catalog leaves no row, and that row is
+                    // then not copied into the warehouse table.
+                    if (!userCursor.moveToFirst()) {
+                        continue;
+                    }
                     String idbearing = userCursor.getString(0);
                     String number2ru = userCursor.getString(1);
                     String numberen = userCursor.getString(2);
@@ -140,6 +147,19 @@ public class DBQueries {
         } catch (Exception ex) {
             final String myLog = "Exception";
             Log.v(myLog, ex.getMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (userCursor != null) {
+                userCursor.close();
+            }
+            if (sqlHelperWarehouse != null && sqlHelperWarehouse.database != null) {
+                sqlHelperWarehouse.database.close();
+            }
+            if (sqlHelper11 != null && sqlHelper11.database != null) {
+                sqlHelper11.database.close();
+            }
         }
         return usersArrayList;
 
