@@ -51,7 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			if (!db_file) {
 				// Makes the helper create the databases directory and an empty file, which the
 				// FileOutputStream below then overwrites.
-				getReadableDatabase();
+				getReadableDatabase().close();
 				InputStream myInput = myContext.getAssets().open(DB_NAME);
 				String outFileName = DB_PATH + DB_NAME;
 				OutputStream myOutput = new FileOutputStream(outFileName);

@@ -121,7 +121,10 @@ public class UserActivity3_free extends AppCompatActivity {
 				if (id > 0) {
 					// получаем элемент по id из БД
 					userCursor =  sqlHelper.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
-					userCursor.moveToFirst();
+					if (!userCursor.moveToFirst()) {
+						userCursor.close();
+						return rootView;
+					}
 					// Columns at the positions where the lists of radiaballbearings3 read them: 1
 					// and 2 the two numbers, 3 the bore, 5 the outer diameter and 6 the width.
 					nameBox.setText(userCursor.getString(1));
@@ -163,6 +166,10 @@ public class UserActivity3_free extends AppCompatActivity {
 				// Only the checked SQLException from open() lands here. The view is still
 				// returned, with whatever fields were filled before the failure.
 				e.printStackTrace();
+			} finally {
+				if (sqlHelper.database != null) {
+					sqlHelper.database.close();
+				}
 			}
 			// Returned in every case, so an unknown id or a failed open still shows the bare
 			// layout.

@@ -69,7 +69,7 @@ public class DBHelperTemplate extends SQLiteOpenHelper {
             // No copy happens when the file exists, whichever helper created it.
             if (!file.exists()) {
                 // Makes the databases directory and an empty file before the stream writes there.
-                getReadableDatabase();
+                getReadableDatabase().close();
                 myInput = context.getAssets().open(DB_NAME);
                 String outFileName = DB_PATH+DB_NAME;
                 myOutput = new FileOutputStream(outFileName);
