@@ -145,6 +145,7 @@ public class BearingsUCF extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelperUCF != null) {
             sqlHelperUCF.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -144,6 +144,7 @@ public class BearingsUCFC extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelperUCFC == null) return;
         sqlHelperUCFC.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

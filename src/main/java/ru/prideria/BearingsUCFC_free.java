@@ -112,6 +112,7 @@ public class BearingsUCFC_free extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		sqlHelperUCFC.database.close();
+		userAdapter.changeCursor(null);
 		userCursor.close();
 	}
 	public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

@@ -144,6 +144,7 @@ public class BearingsUCFL extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelperUCFL == null) return;
         sqlHelperUCFL.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

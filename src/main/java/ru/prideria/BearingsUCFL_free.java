@@ -113,6 +113,7 @@ public class BearingsUCFL_free extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		sqlHelperUCFL.database.close();
+		userAdapter.changeCursor(null);
 		userCursor.close();
 	}
 	public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

@@ -111,6 +111,7 @@ public class BearingsUCF_free extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		sqlHelperUCF.database.close();
+		userAdapter.changeCursor(null);
 		userCursor.close();
 	}
 	public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

@@ -144,6 +144,7 @@ public class BearingsUCP extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelperUCP == null) return;
         sqlHelperUCP.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

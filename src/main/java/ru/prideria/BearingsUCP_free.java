@@ -111,6 +111,7 @@ public class BearingsUCP_free extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		sqlHelperUCP.database.close();
+		userAdapter.changeCursor(null);
 		userCursor.close();
 	}
 	public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

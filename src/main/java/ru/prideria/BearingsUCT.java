@@ -144,6 +144,7 @@ public class BearingsUCT extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelperUCT == null) return;
         sqlHelperUCT.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

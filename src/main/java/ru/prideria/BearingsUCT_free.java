@@ -113,6 +113,7 @@ public class BearingsUCT_free extends AppCompatActivity {
 	public void onDestroy() {
         super.onDestroy();
         sqlHelperUCT.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {

@@ -510,6 +510,7 @@ public class MainActivity extends AppCompatActivity {
         // closed here only after the activity has been destroyed.
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

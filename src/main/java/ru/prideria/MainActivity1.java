@@ -550,6 +550,7 @@ public class MainActivity1  extends AppCompatActivity {
         if (sqlHelper1 == null) return;
         sqlHelper1.database.close();
 
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

@@ -556,6 +556,7 @@ public class MainActivity2 extends AppCompatActivity {
 		if (sqlHelper2 != null)
 		sqlHelper2.database.close();
 		if (userCursor != null)
+		userAdapter.changeCursor(null);
 		userCursor.close();
 	}
 	

@@ -466,6 +466,7 @@ public class MainActivity3 extends AppCompatActivity {
         //закрываем подключение при выходе
         if (sqlHelper3 == null) return;
         sqlHelper3.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

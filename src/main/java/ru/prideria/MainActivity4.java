@@ -505,6 +505,7 @@ public class MainActivity4 extends AppCompatActivity {
         // The database is closed first, then the last cursor assigned to userCursor.
         sqlHelper4.database.close();
         // закрываем подключение при выходе
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     @Override

@@ -511,6 +511,7 @@ public class MainActivity5 extends AppCompatActivity {
         // closed here only after the activity has been destroyed.
         if (sqlHelper5 != null) {
             sqlHelper5.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -611,6 +611,7 @@ public class MainActivity6 extends AppCompatActivity {
         // закрываем подключение и курсор
         if (sqlHelper6 == null) return;
         sqlHelper6.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

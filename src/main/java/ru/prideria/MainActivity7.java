@@ -511,6 +511,7 @@ public class MainActivity7 extends AppCompatActivity {
         // closed here only after the activity has been destroyed.
         if (sqlHelper7 != null) {
             sqlHelper7.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

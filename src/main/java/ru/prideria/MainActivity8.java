@@ -609,6 +609,7 @@ public class MainActivity8 extends AppCompatActivity {
         // закрываем подключение и курсор
         if (sqlHelper8 != null) {
             sqlHelper8.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

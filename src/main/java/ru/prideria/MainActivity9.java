@@ -614,6 +614,7 @@ public class MainActivity9 extends AppCompatActivity {
         // закрываем подключение и курсор
         if (sqlHelper9 != null) {
             sqlHelper9.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -484,6 +484,7 @@ public class MainActivityEn extends AppCompatActivity {
         // The database and the list cursor are closed only after super.onDestroy has run.
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

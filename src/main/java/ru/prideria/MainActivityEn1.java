@@ -609,6 +609,7 @@ public void onDestroy() {
     // Закрываем базу данных и курсор
     if (sqlHelper1 != null) {
         sqlHelper1.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 }

@@ -573,6 +573,7 @@ public class MainActivityEn2 extends AppCompatActivity {
         // The database and the last list cursor are released here, after the ad view is destroyed.
         sqlHelper2.database.close();
 
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

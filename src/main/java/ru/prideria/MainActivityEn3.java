@@ -574,6 +574,7 @@ public class MainActivityEn3 extends AppCompatActivity {
         // The database and the last list cursor are released here, after the ad view is destroyed.
         sqlHelper3.database.close();
 
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

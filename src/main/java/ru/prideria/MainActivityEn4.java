@@ -455,6 +455,7 @@ public class MainActivityEn4 extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelper4 != null) {
             sqlHelper4.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

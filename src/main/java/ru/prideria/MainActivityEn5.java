@@ -523,6 +523,7 @@ public class MainActivityEn5 extends AppCompatActivity {
         // This closes the database and the last list cursor after the activity is torn down.
         if (sqlHelper5 != null) {
             sqlHelper5.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
 

@@ -521,6 +521,7 @@ public class MainActivityEn6 extends AppCompatActivity {
         // This closes the database and the last list cursor after the activity is torn down.
         if (sqlHelper6 != null) {
             sqlHelper6.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
 

@@ -517,6 +517,7 @@ public class MainActivityEn7 extends AppCompatActivity {
         // This closes the database and the last list cursor after the activity is torn down.
         if (sqlHelper7 != null) {
             sqlHelper7.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
 

@@ -628,6 +628,7 @@ public class MainActivityEn8 extends AppCompatActivity {
         if (sqlHelper8 == null) return;
         
     	sqlHelper8.database.close();  
+		userAdapter.changeCursor(null);
 		userCursor.close(); 
     }
 //  при нажатии кнопки назад

@@ -710,6 +710,7 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
         super.onDestroy();
         // закрываем подключение при выходе
         sqlHelper11.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

@@ -685,6 +685,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelper11 != null) {
             sqlHelper11.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -698,6 +698,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
         super.onDestroy();
         // Only the combined database and the most recent userCursor are closed here.
         sqlHelper11.database.close();//IMPORTANT! закрытие БД и курсора
+        userAdapter.changeCursor(null);
         userCursor.close();//IMPORTANT! закрытие БД и курсора
     }
 

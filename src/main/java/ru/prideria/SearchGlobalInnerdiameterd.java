@@ -259,6 +259,7 @@ public class SearchGlobalInnerdiameterd extends AppCompatActivity {
             sqlHelper11.database.close();
         }
         if (userCursor != null) {
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -719,6 +719,7 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
     public void onDestroy(){
         super.onDestroy();
         sqlHelper11.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     @Override

@@ -257,6 +257,7 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
             sqlHelper11.database.close();
         }
         if (userCursor != null) {
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -675,6 +675,7 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
         // The shared database and the list cursor are closed only here, when the activity is
         // destroyed.
         sqlHelper11.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
     /******* Использование Menu.xml ***********/

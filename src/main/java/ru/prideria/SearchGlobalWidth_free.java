@@ -780,6 +780,7 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
         super.onDestroy();
 // закрываем подключение при выходе
         sqlHelper11.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
         if (userAdapter != null && userAdapter.getCursor() != null) userAdapter.getCursor().close();
     }

@@ -501,6 +501,7 @@ public class SearchInnerdiameterd extends AppCompatActivity {
         if (sqlHelper == null) return;
         // Closes the catalog database and whichever cursor was last assigned to userCursor.
         sqlHelper.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

@@ -143,6 +143,7 @@ public class SearchInnerdiameterd1 extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelper == null) return;
         sqlHelper.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

@@ -201,6 +201,7 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
         sqlHelper.database.close();
 
         // закрываем курсор
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

@@ -198,6 +198,7 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
         sqlHelper.database.close();
 
         // закрываем курсор
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

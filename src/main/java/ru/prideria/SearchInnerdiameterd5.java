@@ -202,6 +202,7 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
 
         // закрываем курсор
         if (userCursor != null)
+            userAdapter.changeCursor(null);
             userCursor.close();
         if (userAdapter != null && userAdapter.getCursor() != null)
             userAdapter.getCursor().close();

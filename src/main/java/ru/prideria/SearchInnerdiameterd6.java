@@ -168,6 +168,7 @@ public class SearchInnerdiameterd6 extends AppCompatActivity{
         // Закрываем подключение и курсор
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -170,6 +170,7 @@ public class SearchInnerdiameterd7 extends AppCompatActivity{
         // Закрываем подключение и курсор
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

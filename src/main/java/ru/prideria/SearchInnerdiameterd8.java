@@ -168,6 +168,7 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
         // Закрываем подключение и курсор
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

@@ -198,6 +198,7 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
         // закрываем подключение при выходе
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
     }

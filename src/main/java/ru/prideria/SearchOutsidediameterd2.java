@@ -145,6 +145,7 @@ public class SearchOutsidediameterd2 extends AppCompatActivity {
     	super.onDestroy();  	
     	if (sqlHelper == null) return;
     	sqlHelper.database.close();
+    	userAdapter.changeCursor(null);
     	userCursor.close();
     }
     

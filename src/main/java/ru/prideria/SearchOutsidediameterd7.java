@@ -215,6 +215,7 @@ public class SearchOutsidediameterd7 extends AppCompatActivity {
         // закрываем подключение
         sqlHelper.database.close();
         //закрываем курсор
+        userAdapter.changeCursor(null);
         userCursor.close();
 
 

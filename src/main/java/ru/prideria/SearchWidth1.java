@@ -138,6 +138,7 @@ public class SearchWidth1 extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelper == null) return;
         sqlHelper.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

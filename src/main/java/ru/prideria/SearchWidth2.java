@@ -156,6 +156,7 @@ public class SearchWidth2 extends AppCompatActivity {
         // закрываем подключение при выходе
         if (sqlHelper != null) {
             sqlHelper.database.close();
+            userAdapter.changeCursor(null);
             userCursor.close();
         }
 

@@ -138,6 +138,7 @@ public class SearchWidth3 extends AppCompatActivity {
         super.onDestroy();
         if (sqlHelper == null) return;
         sqlHelper.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 

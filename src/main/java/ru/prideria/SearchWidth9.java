@@ -161,6 +161,7 @@ public class SearchWidth9 extends AppCompatActivity {
         if (sqlHelper == null) return;
         // закрываем подключение при выходе
         sqlHelper.database.close();
+        userAdapter.changeCursor(null);
         userCursor.close();
     }
 
