@@ -102,10 +102,6 @@ public class BearingsUCF extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // Re-applies text left in the field to the new adapter.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -132,6 +128,10 @@ public class BearingsUCF extends AppCompatActivity {
                     }
                 }
             });
+
+            // Re-applies text left in the field to the new adapter.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) {
         }

@@ -72,11 +72,6 @@ public class BearingsUCP_free extends AppCompatActivity {
 			userAdapter = new SimpleCursorAdapter(this, R.layout.item_ucp, userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu, R.id.InDia, R.id.OutDia,R.id.Wight, R.id.icon},0);
 			userAdapter.setViewBinder(new MyViewBinde());
 			userList.setAdapter(userAdapter);
-			// Text still in the field, for example after coming back from a detail screen, is
-			// applied again to the freshly built adapter.
-			if (!userFilter.getText().toString().isEmpty()) {
-				userAdapter.getFilter().filter(userFilter.getText().toString());
-			}
 			userFilter.removeTextChangedListener(filterWatcher);
 			userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 				@Override
@@ -103,6 +98,11 @@ public class BearingsUCP_free extends AppCompatActivity {
 					}
 				}
 			});
+			// Text still in the field, for example after coming back from a detail screen, is
+			// applied again to the freshly built adapter.
+			if (!userFilter.getText().toString().isEmpty()) {
+				userAdapter.getFilter().filter(userFilter.getText().toString());
+			}
 			userList.setAdapter(userAdapter);
 		} catch (SQLException ignored) {
 		}

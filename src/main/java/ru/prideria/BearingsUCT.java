@@ -101,10 +101,6 @@ public class BearingsUCT extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // Re-applies text left in the field to the new adapter.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -131,6 +127,10 @@ public class BearingsUCT extends AppCompatActivity {
                     }
                 }
             });
+
+            // Re-applies text left in the field to the new adapter.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) {
         }

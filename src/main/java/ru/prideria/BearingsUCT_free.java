@@ -75,10 +75,6 @@ public class BearingsUCT_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // Re-applies text already in the field to the newly built adapter.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -105,6 +101,10 @@ public class BearingsUCT_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Re-applies text already in the field to the newly built adapter.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) {
         }

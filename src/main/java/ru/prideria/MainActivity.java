@@ -430,11 +430,6 @@ public class MainActivity extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // The adapter is rebuilt on every resume, so any filter text already typed is applied
-            // again to the new cursor.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -465,6 +460,11 @@ public class MainActivity extends AppCompatActivity {
                             new String[] {"%" + constraint.toString () + "%"});
                 }
             });
+
+            // The adapter is rebuilt on every resume, so any filter text already typed is applied
+            // again to the new cursor.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         }
         catch (SQLException err){

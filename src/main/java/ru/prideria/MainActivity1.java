@@ -445,9 +445,6 @@ public class MainActivity1  extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-            // если в текстовом поле есть текст, выполняем фильтрацию
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             // добавляем слушатель ввода текста в текстовое поле
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -479,6 +476,9 @@ public class MainActivity1  extends AppCompatActivity {
                     }
                 }
             });
+            // если в текстовом поле есть текст, выполняем фильтрацию
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) { }
 

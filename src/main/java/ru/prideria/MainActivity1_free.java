@@ -417,11 +417,6 @@ public class MainActivity1_free extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);
 
-            // Reapplies existing filter text to the new adapter, so the list stays filtered when
-            // returning from another screen.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             // The listener reads the userAdapter field at call time, so it always filters the
             // newest adapter.
             if (userFilterWatcher != null)
@@ -459,6 +454,11 @@ public class MainActivity1_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Reapplies existing filter text to the new adapter, so the list stays filtered when
+            // returning from another screen.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
 

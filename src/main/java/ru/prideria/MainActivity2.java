@@ -471,11 +471,6 @@ public class MainActivity2 extends AppCompatActivity {
 			userAdapter.setViewBinder(new MyViewBinde());
 			userList.setAdapter(userAdapter);
 			
-			// The current search text is reapplied after the re-query, so coming back to the
-			// screen keeps the filtered list.
-			if (!userFilter.getText().toString().isEmpty())
-			userAdapter.getFilter().filter(userFilter.getText().toString());
-			
 			if (!filterWatcherAdded) {
 			filterWatcherAdded = true;
 			userFilter.addTextChangedListener(new TextWatcher() {
@@ -510,6 +505,11 @@ public class MainActivity2 extends AppCompatActivity {
 					);
 				}
 			});
+
+			// The current search text is reapplied after the re-query, so coming back to the
+			// screen keeps the filtered list.
+			if (!userFilter.getText().toString().isEmpty())
+			userAdapter.getFilter().filter(userFilter.getText().toString());
 			userList.setAdapter(userAdapter);
 			
 			

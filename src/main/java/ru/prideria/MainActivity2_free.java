@@ -325,9 +325,6 @@ public class MainActivity2_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-            // A new adapter starts unfiltered, so filter text still in the field is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             // Re-filter the list whenever the filter text changes
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -352,6 +349,9 @@ public class MainActivity2_free extends AppCompatActivity {
 
                 }
             });
+            // A new adapter starts unfiltered, so filter text still in the field is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
 
         } catch (SQLException ex) {

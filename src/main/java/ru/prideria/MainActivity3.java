@@ -375,11 +375,6 @@ public class MainActivity3 extends AppCompatActivity {
                     headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is rebuilt on every resume, so any filter text already typed is applied
-            // again to keep the list filtered.
-            if(!userFilter.getText().toString().isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -409,6 +404,11 @@ public class MainActivity3 extends AppCompatActivity {
                     }
                 }
             });
+            // The adapter is rebuilt on every resume, so any filter text already typed is applied
+            // again to keep the list filtered.
+            if(!userFilter.getText().toString().isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
             userList.setAdapter(userAdapter);
         } catch(SQLException ex) {
         }

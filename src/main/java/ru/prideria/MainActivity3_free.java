@@ -384,9 +384,6 @@ public class MainActivity3_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-            // The adapter is recreated on every resume, so a filter still typed in the box has to
-            // be applied again.
-            if (!userFilter.getText().toString().isEmpty()) userAdapter.getFilter().filter(userFilter.getText().toString());
 
             //добавляем пермнную userFilter записываем фильтр далее записываем в EditText на форму
             userFilter.removeTextChangedListener(filterWatcher);
@@ -418,6 +415,9 @@ public class MainActivity3_free extends AppCompatActivity {
                     }
                 }
             });
+            // The adapter is recreated on every resume, so a filter still typed in the box has to
+            // be applied again.
+            if (!userFilter.getText().toString().isEmpty()) userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

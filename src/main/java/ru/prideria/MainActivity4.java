@@ -429,9 +429,6 @@ public class MainActivity4 extends AppCompatActivity {
             //Обновление данных адаптера
             userList.setAdapter(userAdapter);
             ///////////////////////////////////////////////////////////////////////
-            //фильтруем при обновлении экрана
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             //Не с самого начала ставим
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -460,6 +457,9 @@ public class MainActivity4 extends AppCompatActivity {
                     }
                 }
             });
+            //фильтруем при обновлении экрана
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             // The adapter is set again after the filter provider is attached.
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {

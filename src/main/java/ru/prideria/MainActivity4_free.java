@@ -443,11 +443,6 @@ public class MainActivity4_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // Reapplies filter text that is already typed after the list is rebuilt, for example
-            // when returning to the activity with a search still entered.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -475,6 +470,11 @@ public class MainActivity4_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Reapplies filter text that is already typed after the list is rebuilt, for example
+            // when returning to the activity with a search still entered.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

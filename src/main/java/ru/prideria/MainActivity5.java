@@ -431,11 +431,6 @@ public class MainActivity5 extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // The adapter is rebuilt on every resume, so any filter text already typed is applied
-            // again to the new cursor.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -466,6 +461,11 @@ public class MainActivity5 extends AppCompatActivity {
                             new String[] {"%" + constraint.toString () + "%"});
                 }
             });
+
+            // The adapter is rebuilt on every resume, so any filter text already typed is applied
+            // again to the new cursor.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         }
         catch (SQLException err){

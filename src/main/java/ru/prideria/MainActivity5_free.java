@@ -456,10 +456,6 @@ public class MainActivity5_free extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);// поставить адаптер в список
 
-            // A filter typed before leaving the screen is applied again to the new adapter.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -488,6 +484,10 @@ public class MainActivity5_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // A filter typed before leaving the screen is applied again to the new adapter.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
             userList.setAdapter(userAdapter);

@@ -358,10 +358,6 @@ public class MainActivity6_free  extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-            // When returning to the screen, the filter text already in the box is applied again to
-            // the new adapter.
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             if (filterWatcher != null)
                 userFilter.removeTextChangedListener(filterWatcher);
             filterWatcher = new TextWatcher() {
@@ -392,6 +388,10 @@ public class MainActivity6_free  extends AppCompatActivity {
                     }
                 }
             });
+            // When returning to the screen, the filter text already in the box is applied again to
+            // the new adapter.
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) { }
         // item_position must parse as an integer. Position 0 is not scrolled to because the list

@@ -422,11 +422,6 @@ public class MainActivity7_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // A resume creates a new adapter over the unfiltered cursor, so any text still in the
-            // filter box is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             // Add filter text
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -470,6 +465,11 @@ public class MainActivity7_free extends AppCompatActivity {
                     return mCursor;
                 }
             });
+
+            // A resume creates a new adapter over the unfiltered cursor, so any text still in the
+            // filter box is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

@@ -496,9 +496,6 @@ public class MainActivity8 extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-            // если фильтр не пуст - применяем его
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             // Every change of the filter text reruns the filter, which calls the query provider
             // below.
             userFilter.removeTextChangedListener(filterWatcher);
@@ -530,6 +527,9 @@ public class MainActivity8 extends AppCompatActivity {
                     }
                 }
             });
+            // если фильтр не пуст - применяем его
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
         }

@@ -452,12 +452,6 @@ public class MainActivity8_free extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);
 
-            // Text already in the filter box is applied again to the newly built adapter, so the
-            // list stays filtered after a return.
-            if (!userFilter.getText().toString().isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
-
             // добавляем фильтрацию
             userFilter.removeTextChangedListener(userFilterWatcher);
             userFilterWatcher = new TextWatcher() {
@@ -493,6 +487,12 @@ public class MainActivity8_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Text already in the filter box is applied again to the newly built adapter, so the
+            // list stays filtered after a return.
+            if (!userFilter.getText().toString().isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

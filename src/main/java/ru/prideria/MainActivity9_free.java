@@ -383,11 +383,6 @@ public class MainActivity9_free extends AppCompatActivity{
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // The adapter is new on every resume, so any filter text still in the box is applied
-            // again to keep the list filtered.
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -416,6 +411,11 @@ public class MainActivity9_free extends AppCompatActivity{
                     }
                 }
             });
+
+            // The adapter is new on every resume, so any filter text still in the box is applied
+            // again to keep the list filtered.
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

@@ -407,10 +407,6 @@ public class MainActivityEn extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);
 
-            // The adapter is new on every resume, so any text already in the filter box is applied
-            // again to keep the list matching it.
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
@@ -440,6 +436,11 @@ public class MainActivityEn extends AppCompatActivity {
                     }
                 }
             });
+
+            // The adapter is new on every resume, so any text already in the filter box is applied
+            // again to keep the list matching it.
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
 
         } catch (SQLException e) {

@@ -526,9 +526,6 @@ public class MainActivityEn1 extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.item1_free, userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // если в текстовом поле есть текст, выполняем фильтрацию
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -560,6 +557,9 @@ public class MainActivityEn1 extends AppCompatActivity {
                     }
                 }
             });
+            // если в текстовом поле есть текст, выполняем фильтрацию
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
             userList.setAdapter(userAdapter);

@@ -473,8 +473,6 @@ public class MainActivityEn1_free extends AppCompatActivity
             //--------------------------------------------------------------------------------------
             userList.setAdapter(userAdapter);
             //--------------------------------------------------------------------------------------
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             //--------------------------------------------------------------------------------------
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -510,6 +508,8 @@ public class MainActivityEn1_free extends AppCompatActivity
                     }
                 }
             });
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             //--------------------------------------------------------------------------------------
             userList.setAdapter(userAdapter);
         } catch(SQLException  mSQLException)

@@ -274,9 +274,6 @@ public class MainActivityEn2_free extends AppCompatActivity {
                     {R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is rebuilt on every resume, so any text still in the filter box is
-            // applied again to keep the list filtered.
-            if(!userFilter.getText().toString().isEmpty()) { userAdapter.getFilter().filter(userFilter.getText().toString()); }
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -292,6 +289,9 @@ public class MainActivityEn2_free extends AppCompatActivity {
                     else {
                         return sqlHelper2.database.rawQuery("select * from radiaballbearings2 where "+ "numberen" + " like ?", new String[]{"%" + constraint.toString() + "%"});}  }
             });
+            // The adapter is rebuilt on every resume, so any text still in the filter box is
+            // applied again to keep the list filtered.
+            if(!userFilter.getText().toString().isEmpty()) { userAdapter.getFilter().filter(userFilter.getText().toString()); }
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) { }
 

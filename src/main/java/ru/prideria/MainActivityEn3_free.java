@@ -279,9 +279,6 @@ public class MainActivityEn3_free extends AppCompatActivity {
                     {R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is rebuilt on every resume, so any text still in the filter box is
-            // applied again to keep the list filtered.
-            if(!userFilter.getText().toString().isEmpty()) { userAdapter.getFilter().filter(userFilter.getText().toString()); }
             if (!filterWatcherAdded) { filterWatcherAdded = true;
             userFilter.addTextChangedListener(new TextWatcher() {
 
@@ -297,6 +294,9 @@ public class MainActivityEn3_free extends AppCompatActivity {
                     else {
                         return sqlHelper3.database.rawQuery("select * from radiaballbearings3 where "+ "numberen" + " like ?", new String[]{"%" + constraint.toString() + "%"});}  }
             });
+            // The adapter is rebuilt on every resume, so any text still in the filter box is
+            // applied again to keep the list filtered.
+            if(!userFilter.getText().toString().isEmpty()) { userAdapter.getFilter().filter(userFilter.getText().toString()); }
             userList.setAdapter(userAdapter);
             if (oldCursor != null) oldCursor.close();
         } catch (SQLException ex) { }

@@ -373,9 +373,6 @@ public class MainActivityEn4 extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-// проверяем есть ли запрос и фильтруем снова адаптер согласно нового запроса
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
@@ -407,6 +404,9 @@ public class MainActivityEn4 extends AppCompatActivity {
                     }
                 }
             });
+// проверяем есть ли запрос и фильтруем снова адаптер согласно нового запроса
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
 // добавляем адаптер списку
             userList.setAdapter(userAdapter);

@@ -410,10 +410,6 @@ public class MainActivityEn5 extends AppCompatActivity {
                     userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia,R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity},0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // Text already in the filter box is reapplied to the new adapter, so the list stays
-            // filtered after the activity returns.
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -440,6 +436,10 @@ public class MainActivityEn5 extends AppCompatActivity {
                     }
                 }
             });
+            // Text already in the filter box is reapplied to the new adapter, so the list stays
+            // filtered after the activity returns.
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
             userList.setAdapter(userAdapter);

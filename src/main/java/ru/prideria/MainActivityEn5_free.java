@@ -367,11 +367,6 @@ public class MainActivityEn5_free extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);
 
-            // The adapter is rebuilt on every resume, so any text already in the filter box is
-            // applied again to keep the list filtered.
-            if (!userFilter.getText().toString().isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -396,6 +391,12 @@ public class MainActivityEn5_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // The adapter is rebuilt on every resume, so any text already in the filter box is
+            // applied again to keep the list filtered.
+            if (!userFilter.getText().toString().isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

@@ -454,11 +454,6 @@ public class MainActivityEn6_free extends AppCompatActivity {
             userList.setAdapter(userAdapter);
             if (oldCursor != null) oldCursor.close();
 
-            // Reapplying any text still in the filter box keeps the list filtered after returning
-            // from another screen.
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             if (firstAdapter) userFilter.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
                 public void beforeTextChanged(CharSequence s, int start,
@@ -483,6 +478,11 @@ public class MainActivityEn6_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Reapplying any text still in the filter box keeps the list filtered after returning
+            // from another screen.
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

@@ -378,9 +378,6 @@ public class MainActivityEn7_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
 
             userList.setAdapter(userAdapter);
-            // если в фильтре что-то есть
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             filterWatcher = new TextWatcher() {
@@ -411,6 +408,9 @@ public class MainActivityEn7_free extends AppCompatActivity {
                             new String[]{"%" + constraint.toString() + "%"});
                 }
             });
+            // если в фильтре что-то есть
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {

@@ -514,9 +514,6 @@ public class MainActivityEn8 extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter); // и подключаем адаптер к списку
               	
-            // проверка для фильтра		
-            if (!userFilter.getText().toString().isEmpty()) 	
-                userAdapter.getFilter().filter(userFilter.getText().toString()); 
             // проверяем на изменения  для фильтра	
         	userFilter.removeTextChangedListener(filterWatcher);
         	userFilter.addTextChangedListener(filterWatcher = new TextWatcher() { 			
@@ -546,6 +543,10 @@ public class MainActivityEn8 extends AppCompatActivity {
         				} 
         			} 
         	}); 
+
+            // проверка для фильтра		
+            if (!userFilter.getText().toString().isEmpty()) 	
+                userAdapter.getFilter().filter(userFilter.getText().toString()); 
       	
         	userList.setAdapter(userAdapter); 
         } 

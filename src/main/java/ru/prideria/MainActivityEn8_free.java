@@ -442,12 +442,6 @@ public class MainActivityEn8_free extends AppCompatActivity {
                 userList.setAdapter(userAdapter); //передаем адаптер
 
 
-                // The adapter is recreated on every resume, so any text already in the filter is
-                // applied again.
-                if (!userFilter.getText().toString().isEmpty()) { //если в фильтре что-то есть, то делаем выборку для адаптера
-                    userAdapter.getFilter().filter(userFilter.getText().toString());
-                }
-
                 userFilter.removeTextChangedListener(filterWatcher);
                 userFilter.addTextChangedListener(filterWatcher = new TextWatcher() { //устанавливаем слушатель изменения текста в фильтре
                     public void afterTextChanged(Editable s) {
@@ -483,6 +477,12 @@ public class MainActivityEn8_free extends AppCompatActivity {
 
                     }
                 });
+
+                // The adapter is recreated on every resume, so any text already in the filter is
+                // applied again.
+                if (!userFilter.getText().toString().isEmpty()) { //если в фильтре что-то есть, то делаем выборку для адаптера
+                    userAdapter.getFilter().filter(userFilter.getText().toString());
+                }
                 userList.setAdapter(userAdapter);
             } catch (SQLException e) {
             }

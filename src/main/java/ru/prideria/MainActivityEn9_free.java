@@ -384,11 +384,6 @@ public class MainActivityEn9_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // The current filter text is reapplied to the new adapter, so a list that was filtered
-            // stays filtered after returning.
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             // добавляем слушатель для строки текстового фильтра
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -423,6 +418,11 @@ public class MainActivityEn9_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // The current filter text is reapplied to the new adapter, so a list that was filtered
+            // stays filtered after returning.
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
             userList.setAdapter(userAdapter);

@@ -438,10 +438,6 @@ public class MainActivityEn_free extends AppCompatActivity {
 
              
              userList.setAdapter(userAdapter); 
-		     // A new adapter starts unfiltered, so any text already in the filter box is applied
-		     // again.
-		     if(!userFilter.getText().toString().isEmpty())
-		    	 userAdapter.getFilter().filter(userFilter.getText().toString());
 		     if(!filterWatcherAdded) {
 		      filterWatcherAdded = true;
 		      userFilter.addTextChangedListener(new TextWatcher() {
@@ -486,6 +482,10 @@ public class MainActivityEn_free extends AppCompatActivity {
 					
 
 				});
+		     // A new adapter starts unfiltered, so any text already in the filter box is applied
+		     // again.
+		     if(!userFilter.getText().toString().isEmpty())
+		    	 userAdapter.getFilter().filter(userFilter.getText().toString());
 		        userList.setAdapter(userAdapter); 
          }
          catch (SQLException e) {

@@ -663,9 +663,6 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.itemall_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is new after every resume, so filter text left in the field is applied
-            // again to keep the list consistent with it.
-            if (!userFilter.getText().toString().isEmpty()) userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -694,6 +691,9 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                     }
                 }
             }); userList.setAdapter(userAdapter);
+            // The adapter is new after every resume, so filter text left in the field is applied
+            // again to keep the list consistent with it.
+            if (!userFilter.getText().toString().isEmpty()) userAdapter.getFilter().filter(userFilter.getText().toString());
         } catch (SQLException sqle) {
         }
         // восстановление строки ListView

@@ -636,10 +636,6 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.itemall_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is rebuilt on every resume, so any text already in the filter box is
-            // applied again to keep the list narrowed.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -663,6 +659,10 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                     }
                 }
             });
+            // The adapter is rebuilt on every resume, so any text already in the filter box is
+            // applied again to keep the list narrowed.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch(SQLException ex) {
         }

@@ -660,9 +660,6 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);//отображения
 
-            if (!userFilter.getText().toString().isEmpty()){
-                userAdapter.getFilter().filter(userFilter.getText().toString());}
-
             // фильтрация из строки поиска***************************************************************
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -680,6 +677,9 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                     else {
                         return sqlHelper11.database.rawQuery("select * from radiaballbearingsall where numberru like ?", new String[]{"%" + constraint.toString() + "%"});}
                     }  });
+
+            if (!userFilter.getText().toString().isEmpty()){
+                userAdapter.getFilter().filter(userFilter.getText().toString());}
             userList.setAdapter(userAdapter);
         }
         catch (SQLException ex){}

@@ -344,9 +344,6 @@ public class MainActivity_free extends AppCompatActivity {
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            if(!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             if (filterWatcher != null) {
                 userFilter.removeTextChangedListener(filterWatcher);
             }
@@ -380,6 +377,9 @@ public class MainActivity_free extends AppCompatActivity {
                     }
                 }
             });
+
+            if(!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
 
         }catch (SQLException ex) {

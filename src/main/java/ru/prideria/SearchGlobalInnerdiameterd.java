@@ -203,11 +203,6 @@ public class SearchGlobalInnerdiameterd extends AppCompatActivity {
             userList.setAdapter(userAdapter);
 
 
-            // Re-applies text still in the box, for example after returning from a detail screen,
-            // so the fresh list matches it.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
 
 
             userFilter.removeTextChangedListener(filterWatcher);
@@ -243,6 +238,11 @@ public class SearchGlobalInnerdiameterd extends AppCompatActivity {
                     }
                 }
             });
+
+            // Re-applies text still in the box, for example after returning from a detail screen,
+            // so the fresh list matches it.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

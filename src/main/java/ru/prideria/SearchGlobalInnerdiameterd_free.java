@@ -674,10 +674,6 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.itemall_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // A rebuilt adapter starts unfiltered, so any text already in the filter box is
-            // applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -702,6 +698,10 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
                     }
                 }
             });
+            // A rebuilt adapter starts unfiltered, so any text already in the filter box is
+            // applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) { }
         // Parses the position stored by the last click. Position 0 is already at the top, so only

@@ -201,11 +201,6 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
             userList.setAdapter(userAdapter);
 
 
-            // Re-applies text still in the box, for example after returning from a detail screen,
-            // so the fresh list matches it.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
 
 
             userFilter.removeTextChangedListener(filterWatcher);
@@ -241,6 +236,11 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
                     }
                 }
             });
+
+            // Re-applies text still in the box, for example after returning from a detail screen,
+            // so the fresh list matches it.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

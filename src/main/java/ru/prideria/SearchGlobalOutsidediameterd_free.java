@@ -629,11 +629,6 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
             /********  Рисунки в списке загружаются из assets  ********/
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is rebuilt on every resume, so text already in the filter box is applied
-            // again. Without this, the list would come back unfiltered while the box still shows a
-            // query.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
@@ -656,6 +651,11 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                         return sqlHelper11.database.rawQuery("select * from radiaballbearingsall where outsidediameterd like ?", new String[] { constraint.toString() });
                 }
             });
+            // The adapter is rebuilt on every resume, so text already in the filter box is applied
+            // again. Without this, the list would come back unfiltered while the box still shows a
+            // query.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) { }
         /******* Возврат к последней выбранной позиции списка **********/

@@ -726,11 +726,6 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.itemall_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // After the adapter is rebuilt, any text already in the filter box is applied again.
-            // This keeps the list filtered when returning from another screen or after saving.
-            if(!userFilter.getText().toString().isEmpty()){
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -757,6 +752,11 @@ public class SearchGlobalWidth_free extends AppCompatActivity {
                     }
                 }
             });
+            // After the adapter is rebuilt, any text already in the filter box is applied again.
+            // This keeps the list filtered when returning from another screen or after saving.
+            if(!userFilter.getText().toString().isEmpty()){
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
             userList.setAdapter(userAdapter);
         }
         catch (SQLException e)

@@ -417,9 +417,6 @@ public class SearchInnerdiameterd extends AppCompatActivity {
             // SimpleCursorAdapter's text binding.
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            //filter
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 // when text changes, then apply a filter to the list view
@@ -453,6 +450,9 @@ public class SearchInnerdiameterd extends AppCompatActivity {
                     }
                 }
             });
+            //filter
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

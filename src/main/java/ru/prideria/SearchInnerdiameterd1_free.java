@@ -350,10 +350,6 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                 userList.setAdapter(userAdapter);
                 if (oldCursor != null) oldCursor.close();
 
-                // если введено что-нибудь в фильтре
-                if( !userFilter.getText().toString().isEmpty() )
-                    userAdapter.getFilter().filter(userFilter.getText().toString());
-
             // добавляем фильтрацию
                 if (filterWatcher == null) userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                     public void afterTextChanged(Editable s) {
@@ -380,6 +376,10 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                         }
                     }
                 });
+
+                // если введено что-нибудь в фильтре
+                if( !userFilter.getText().toString().isEmpty() )
+                    userAdapter.getFilter().filter(userFilter.getText().toString());
                 userList.setAdapter(userAdapter);
             }
                     catch (SQLException ignored) {}

@@ -98,9 +98,6 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
                     headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            //filter
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 // when text changes, then apply a filter to the list view
@@ -132,6 +129,9 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
                     }
                 }
             });
+            //filter
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

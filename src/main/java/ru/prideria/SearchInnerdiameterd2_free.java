@@ -528,10 +528,6 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
 
 
 
-            // Text still in the filter field after returning is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
 
             if (filterWatcher == null) userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -562,6 +558,10 @@ public class SearchInnerdiameterd2_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Text still in the filter field after returning is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

@@ -140,11 +140,6 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
 
 
 
-           // Text still in the filter field after returning is applied again, so the list matches
-           // what is shown.
-           if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -176,6 +171,11 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
                     }
                 }
             });
+
+           // Text still in the filter field after returning is applied again, so the list matches
+           // what is shown.
+           if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
 
 

@@ -536,10 +536,6 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
 
 
 
-            // Text still in the filter field after returning is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -571,6 +567,10 @@ public class SearchInnerdiameterd3_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Text still in the filter field after returning is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

@@ -523,10 +523,6 @@ public class SearchInnerdiameterd4_free extends AppCompatActivity {
 
 
 
-            // Text still in the filter field after returning is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -558,6 +554,10 @@ public class SearchInnerdiameterd4_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Text still in the filter field after returning is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
 

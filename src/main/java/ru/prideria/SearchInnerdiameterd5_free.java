@@ -404,9 +404,6 @@ public class SearchInnerdiameterd5_free extends AppCompatActivity {
                 userAdapter = new SimpleCursorAdapter(this, R.layout.item5_free, userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu,R.id.InDia,R.id.OutDia,R.id.Wight, R.id.icon,R.id.quantity}, 0);
                 userAdapter.setViewBinder(new MyViewBinde());
                 userList.setAdapter(userAdapter);
-                // если введено значение в поле фильтра
-                if (!userFilter.getText().toString().isEmpty())
-                    userAdapter.getFilter().filter(userFilter.getText().toString());
                 // Typing in the filter field reruns the query through the FilterQueryProvider set
                 // below.
                 userFilter.removeTextChangedListener(filterWatcher);
@@ -438,6 +435,9 @@ public class SearchInnerdiameterd5_free extends AppCompatActivity {
                     }
 
                 });
+                // если введено значение в поле фильтра
+                if (!userFilter.getText().toString().isEmpty())
+                    userAdapter.getFilter().filter(userFilter.getText().toString());
                 userList.setAdapter(userAdapter);
             } catch (SQLException e) {}
 

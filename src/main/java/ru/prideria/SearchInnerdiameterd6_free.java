@@ -501,10 +501,6 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
 
             userList.setAdapter(userAdapter);
 
-            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
-
             // установка слушателя изменений в editText
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -541,6 +537,10 @@ public class SearchInnerdiameterd6_free extends AppCompatActivity{
                     }
                 }
             });
+
+            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
 
             userList.setAdapter(userAdapter);
 

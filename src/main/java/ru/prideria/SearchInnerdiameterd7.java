@@ -116,11 +116,6 @@ public class SearchInnerdiameterd7 extends AppCompatActivity{
 
             userList.setAdapter(userAdapter);
 
-            // A fresh adapter shows every row, so text already in the filter box is applied again.
-            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
-
             // установка слушателя изменений в editText
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -157,6 +152,11 @@ public class SearchInnerdiameterd7 extends AppCompatActivity{
                     }
                 }
             });
+
+            // A fresh adapter shows every row, so text already in the filter box is applied again.
+            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
 
             userList.setAdapter(userAdapter);
 

@@ -114,11 +114,6 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
 
             userList.setAdapter(userAdapter);
 
-            // A fresh adapter shows every row, so text already in the filter box is applied again.
-            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
-
             // установка слушателя изменений в editText
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -155,6 +150,11 @@ public class SearchInnerdiameterd8 extends AppCompatActivity{
                     }
                 }
             });
+
+            // A fresh adapter shows every row, so text already in the filter box is applied again.
+            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
 
             userList.setAdapter(userAdapter);
 

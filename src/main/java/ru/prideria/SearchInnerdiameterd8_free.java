@@ -495,10 +495,6 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
 
             userList.setAdapter(userAdapter);
 
-            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
-
             // установка слушателя изменений в editText
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -535,6 +531,10 @@ public class SearchInnerdiameterd8_free extends AppCompatActivity{
                     }
                 }
             });
+
+            if (!String.valueOf(userFilter.getText().toString()).isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
 
             userList.setAdapter(userAdapter);
 

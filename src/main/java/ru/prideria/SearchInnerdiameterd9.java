@@ -119,10 +119,6 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
                     userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // A new adapter with the unfiltered cursor is built on every resume, so text already
-            // in the field has to be applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -154,6 +150,10 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
                     }
                 }
             });
+            // A new adapter with the unfiltered cursor is built on every resume, so text already
+            // in the field has to be applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException sqle) {
         }

@@ -400,12 +400,6 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
 
             userList.setAdapter(userAdapter);
 
-            // The adapter is recreated on every resume, so filter text already in the box is
-            // applied again to the new adapter.
-            if (!userFilter.getText().toString().isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-            }
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {}
@@ -427,6 +421,12 @@ public class SearchOutsidediameterd1_free extends AppCompatActivity {
                                 new String[]{constraint.toString()});
                 }
             });
+
+            // The adapter is recreated on every resume, so filter text already in the box is
+            // applied again to the new adapter.
+            if (!userFilter.getText().toString().isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+            }
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) {
         }

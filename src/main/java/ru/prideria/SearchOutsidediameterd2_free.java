@@ -349,12 +349,6 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.item2_free, userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia, R.id.OutDia, R.id.Wight, R.id.icon, R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // A new adapter starts unfiltered, so any text already in the search field is applied
-            // again after each rebuild.
-            if (!userFilter.getText().toString().isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
-            }
             // Each keystroke re-runs the FilterQueryProvider below on a background thread. The
             // adapter then swaps in the returned cursor.
             userFilter.removeTextChangedListener(filterWatcher);
@@ -386,6 +380,12 @@ public class SearchOutsidediameterd2_free extends AppCompatActivity {
                     }
                 }
             });
+            // A new adapter starts unfiltered, so any text already in the search field is applied
+            // again after each rebuild.
+            if (!userFilter.getText().toString().isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());
+
+            }
             userList.setAdapter(userAdapter);
 
         } catch (SQLException ex) {

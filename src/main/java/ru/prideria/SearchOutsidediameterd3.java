@@ -103,10 +103,6 @@ public class SearchOutsidediameterd3 extends AppCompatActivity {
        		
     		userAdapter.setViewBinder(new MyViewBinde());
     		userList.setAdapter(userAdapter);
-    		// Reapplies any text still in the filter box, because the new adapter is not filtered
-    		// yet.
-    		if (!userFilter.getText().toString().isEmpty())     		
-    				userAdapter.getFilter().filter(userFilter.getText().toString());
     			
     		userFilter.removeTextChangedListener(filterWatcher);
     		userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -131,6 +127,10 @@ public class SearchOutsidediameterd3 extends AppCompatActivity {
     				}
     			}
     		});
+    		// Reapplies any text still in the filter box, because the new adapter is not filtered
+    		// yet.
+    		if (!userFilter.getText().toString().isEmpty())     		
+    				userAdapter.getFilter().filter(userFilter.getText().toString());
     			userList.setAdapter(userAdapter);
     			
     			

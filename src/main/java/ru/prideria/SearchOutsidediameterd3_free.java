@@ -367,8 +367,6 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
   		userAdapter = new SimpleCursorAdapter(this, R.layout.item3_free, userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu,R.id.InDia, R.id.OutDia,R.id.Wight,R.id.icon, R.id.quantity }, 0);
   		userAdapter.setViewBinder(new MyViewBinde());
     		userList.setAdapter(userAdapter);
-    		if (!userFilter.getText().toString().isEmpty())     		
-    				userAdapter.getFilter().filter(userFilter.getText().toString());		
     		userFilter.removeTextChangedListener(filterWatcher);
     		userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
     			public void afterTextChanged(Editable s) {
@@ -391,6 +389,8 @@ public class SearchOutsidediameterd3_free extends AppCompatActivity {
     					}
     			}
     		});
+    		if (!userFilter.getText().toString().isEmpty())     		
+    				userAdapter.getFilter().filter(userFilter.getText().toString());		
     			userList.setAdapter(userAdapter);    			
     		} catch (SQLException ex) {
         } 		

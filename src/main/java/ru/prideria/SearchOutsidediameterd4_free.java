@@ -359,8 +359,6 @@ public class SearchOutsidediameterd4_free extends AppCompatActivity {
   		userAdapter = new SimpleCursorAdapter(this, R.layout.item4_free, userCursor, headers, new int[]{R.id.NumRu,R.id.NumEu,R.id.InDia, R.id.OutDia,R.id.Wight,R.id.icon, R.id.quantity }, 0);
   		userAdapter.setViewBinder(new MyViewBinde());
     		userList.setAdapter(userAdapter);
-    		if (!userFilter.getText().toString().isEmpty())     		
-    				userAdapter.getFilter().filter(userFilter.getText().toString());		
     		userFilter.removeTextChangedListener(filterWatcher);
     		userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
     			public void afterTextChanged(Editable s) {
@@ -383,6 +381,8 @@ public class SearchOutsidediameterd4_free extends AppCompatActivity {
     					}
     			}
     		});
+    		if (!userFilter.getText().toString().isEmpty())     		
+    				userAdapter.getFilter().filter(userFilter.getText().toString());		
     			userList.setAdapter(userAdapter);    			
     		} catch (SQLException ex) {
         } 		

@@ -124,11 +124,6 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
 
             // устанавливаем адаптер
             userList.setAdapter(userAdapter);
-            // если в текстовом поле есть текст, выполняем фильтрацию
-            // данное условие не обязательно
-            // выполняется, если мы previously выполняли поиск и таким образом сохранили введенный текст
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             // добавляем текстовый слушатель к текстовому полю
             userFilter.removeTextChangedListener(filterWatcher);
@@ -166,6 +161,11 @@ public class SearchOutsidediameterd8 extends AppCompatActivity {
                     }
                 }
             });
+            // если в текстовом поле есть текст, выполняем фильтрацию
+            // данное условие не обязательно
+            // выполняется, если мы previously выполняли поиск и таким образом сохранили введенный текст
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
 
         }

@@ -416,11 +416,6 @@ public class SearchWidth1_free extends AppCompatActivity {
 			userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
 
-            // The adapter is new on every resume, so any text already in the filter is applied
-            // again to keep the list filtered.
-            if(!(userFilter.getText().toString().isEmpty()))
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -451,6 +446,11 @@ public class SearchWidth1_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // The adapter is new on every resume, so any text already in the filter is applied
+            // again to keep the list filtered.
+            if(!(userFilter.getText().toString().isEmpty()))
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
 
         }

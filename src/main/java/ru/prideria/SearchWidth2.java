@@ -109,9 +109,6 @@ public class SearchWidth2 extends AppCompatActivity {
             
 // Фильтр по ширине--------------------------------------------------------------------------            
             
-            if(!(userFilter.getText().toString().isEmpty()))
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
@@ -141,6 +138,9 @@ public class SearchWidth2 extends AppCompatActivity {
                     }
                 }
             });
+
+            if(!(userFilter.getText().toString().isEmpty()))
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 //--------------------------------------------            
             userList.setAdapter(userAdapter);
             

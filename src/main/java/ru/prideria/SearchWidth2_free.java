@@ -307,9 +307,6 @@ return true;
             userAdapter = new SimpleCursorAdapter(this, R.layout.item2_free,  userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia,R.id.OutDia, R.id.Wight,R.id.icon,R.id.quantity}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is new, so any text already in the filter box is applied again.
-            if (!userFilter.getText().toString().isEmpty()) {
-                userAdapter.getFilter().filter(userFilter.getText().toString());}
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -336,6 +333,9 @@ return true;
                     }
                 }
             });
+            // The adapter is new, so any text already in the filter box is applied again.
+            if (!userFilter.getText().toString().isEmpty()) {
+                userAdapter.getFilter().filter(userFilter.getText().toString());}
 
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {

@@ -97,9 +97,6 @@ public class SearchWidth5 extends AppCompatActivity {
             userAdapter = new SimpleCursorAdapter(this, R.layout.item5,  userCursor, headers, new int[]{R.id.NumRu, R.id.NumEu, R.id.InDia,R.id.OutDia, R.id.Wight,R.id.icon}, 0);
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is new, so any text already in the filter box is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
@@ -126,6 +123,9 @@ public class SearchWidth5 extends AppCompatActivity {
                     }
                 }
             });
+            // The adapter is new, so any text already in the filter box is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
             userList.setAdapter(userAdapter);
         } catch (SQLException ex) {
         }

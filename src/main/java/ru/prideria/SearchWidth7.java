@@ -111,10 +111,6 @@ public class SearchWidth7 extends AppCompatActivity {
 
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is rebuilt on every resume, so any filter text already typed is applied
-            // again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -147,6 +143,10 @@ public class SearchWidth7 extends AppCompatActivity {
                     }
                 }
             });
+            // The adapter is rebuilt on every resume, so any filter text already typed is applied
+            // again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) {

@@ -388,10 +388,6 @@ public class SearchWidth7_free extends AppCompatActivity {
 
             userAdapter.setViewBinder(new MyViewBinde());
             userList.setAdapter(userAdapter);
-            // The adapter is new on every resume, so filter text typed before leaving the screen
-            // is applied again here.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
@@ -425,6 +421,10 @@ public class SearchWidth7_free extends AppCompatActivity {
                     }
                 }
             });
+            // The adapter is new on every resume, so filter text typed before leaving the screen
+            // is applied again here.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
         } catch (SQLException ignored) {

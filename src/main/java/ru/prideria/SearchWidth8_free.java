@@ -392,11 +392,6 @@ public class SearchWidth8_free extends AppCompatActivity {
             // устанавливаем адаптер
             userList.setAdapter(userAdapter);
 
-            // Each resume makes a new, unfiltered adapter, so any text already in the filter box
-            // is applied again.
-            if (!userFilter.getText().toString().isEmpty())
-                userAdapter.getFilter().filter(userFilter.getText().toString());
-
             userFilter.removeTextChangedListener(filterWatcher);
             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                 @Override
@@ -426,6 +421,11 @@ public class SearchWidth8_free extends AppCompatActivity {
                     }
                 }
             });
+
+            // Each resume makes a new, unfiltered adapter, so any text already in the filter box
+            // is applied again.
+            if (!userFilter.getText().toString().isEmpty())
+                userAdapter.getFilter().filter(userFilter.getText().toString());
 
             userList.setAdapter(userAdapter);
         } catch (SQLException exception) {

@@ -1718,11 +1718,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            // Text left in the field from before the resume is applied again at
-                            // once, so the rebuilt list matches what the field shows.
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             // Every keystroke passes the full current text to the filter, so each
                             // query sees the whole string and not just the change.
                             userFilter.removeTextChangedListener(filterWatcher);
@@ -1754,6 +1749,11 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            // Text left in the field from before the resume is applied again at
+                            // once, so the rebuilt list matches what the field shows.
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -1799,9 +1799,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -1823,6 +1820,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -1865,9 +1865,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -1893,6 +1890,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -1936,9 +1936,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -1960,6 +1957,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -2001,9 +2001,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -2025,6 +2022,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -2080,9 +2080,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -2111,6 +2108,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -2153,9 +2153,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -2179,6 +2176,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -2221,9 +2221,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -2248,6 +2245,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -2290,9 +2290,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -2316,6 +2313,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
@@ -2358,9 +2358,6 @@ public class StorageMain extends AppCompatActivity {
                             userList.setAdapter(userAdapter);
 
 
-                            if (!userFilter.getText().toString().isEmpty())
-                                userAdapter.getFilter().filter(userFilter.getText().toString());
-
                             userFilter.removeTextChangedListener(filterWatcher);
                             userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
                                 public void afterTextChanged(Editable s) {
@@ -2384,6 +2381,9 @@ public class StorageMain extends AppCompatActivity {
                                     }
                                 }
                             });
+
+                            if (!userFilter.getText().toString().isEmpty())
+                                userAdapter.getFilter().filter(userFilter.getText().toString());
                             userList.setAdapter(userAdapter);
                         } catch (SQLException e) {
                         }
