@@ -82,6 +82,9 @@ public class CatalogueTest {
             assertEquals(View.VISIBLE, card.findViewById(R.id.TableRow18).getVisibility());
             assertEquals(View.VISIBLE, card.findViewById(R.id.TableRow19).getVisibility());
         }
+        // An id with no row shows the bare form.
+        Activity bare = start(UserActivity2.class, new Intent().putExtra("id", 999999L));
+        assertEquals("", ((TextView) bare.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
