@@ -46,7 +46,7 @@ public class UserActivity6_free extends AppCompatActivity {
 	 * that its lists do not read.
 	 */
 	public static class PlaceholderFragment extends Fragment {
-		EditText nameBox, yearBox, yearInnerdiameterd, yearOutsidediameterd, yearWidthb, yearChamferr, yearMass;
+		EditText nameBox, numberenBox, innerdiameterdBox, outsidediameterdBox, widthbBox, chamferrBox, massBox;
 		TableRow TableRow6, TableRow7, TableRow8, TableRow9, TableRow10, TableRow11, TableRow12, TableRow13, TableRow14, TableRow15, TableRow16, TableRow17, TableRow18, TableRow19;
 		DatabaseHelper6_free sqlHelper;
 		Cursor userCursor,userCursor1;
@@ -82,12 +82,12 @@ public class UserActivity6_free extends AppCompatActivity {
 			// Each field is filled from one cursor column below, so these ids must exist in
 			// fragment_user_free.
 			nameBox = (EditText) rootView.findViewById(R.id.name);
-			yearBox = (EditText) rootView.findViewById(R.id.year);
-			yearInnerdiameterd = (EditText) rootView.findViewById(R.id.innerdiameterd);
-			yearOutsidediameterd = (EditText) rootView.findViewById(R.id.outsidediameterd);
-			yearWidthb = (EditText) rootView.findViewById(R.id.widthb);
-			yearChamferr = (EditText) rootView.findViewById(R.id.chamferr);
-			yearMass = (EditText) rootView.findViewById(R.id.mass);
+			numberenBox = (EditText) rootView.findViewById(R.id.year);
+			innerdiameterdBox = (EditText) rootView.findViewById(R.id.innerdiameterd);
+			outsidediameterdBox = (EditText) rootView.findViewById(R.id.outsidediameterd);
+			widthbBox = (EditText) rootView.findViewById(R.id.widthb);
+			chamferrBox = (EditText) rootView.findViewById(R.id.chamferr);
+			massBox = (EditText) rootView.findViewById(R.id.mass);
 
 			TableRow6 = (TableRow) rootView.findViewById(R.id.TableRow6);
 			TableRow7 = (TableRow) rootView.findViewById(R.id.TableRow7);
@@ -128,12 +128,12 @@ public class UserActivity6_free extends AppCompatActivity {
 					// Columns at the positions where the lists of radiaballbearings6 read them: 1
 					// and 2 the two numbers, 3 the bore, 4 the outer diameter and 6 the width.
 					nameBox.setText(userCursor.getString(1));
-					yearBox.setText(userCursor.getString(2));
-					yearInnerdiameterd.setText(userCursor.getString(3));
-					yearOutsidediameterd.setText(userCursor.getString(4));
-					yearWidthb.setText(userCursor.getString(6));
-					yearChamferr.setText(userCursor.getString(userCursor.getColumnIndex("chamferr")));
-					yearMass.setText(userCursor.getString(userCursor.getColumnIndex("mass")));
+					numberenBox.setText(userCursor.getString(2));
+					innerdiameterdBox.setText(userCursor.getString(3));
+					outsidediameterdBox.setText(userCursor.getString(4));
+					widthbBox.setText(userCursor.getString(6));
+					chamferrBox.setText(userCursor.getString(userCursor.getColumnIndex("chamferr")));
+					massBox.setText(userCursor.getString(userCursor.getColumnIndex("mass")));
 					// The drawing bearing<pic> of the row's type, as UserActivity_free shows it; a
 					// number without a drawing keeps the default picture.
 					int pic = getResources().getIdentifier("bearing" + userCursor.getString(userCursor.getColumnIndex("pic")), "drawable", getActivity().getPackageName());

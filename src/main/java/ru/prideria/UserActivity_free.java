@@ -45,7 +45,7 @@ public class UserActivity_free extends AppCompatActivity {
 	 * Shows the details of a bearing record and hides the rows that do not apply to its type.
 	 */
 	public static class PlaceholderFragment extends Fragment {
-		EditText nameBox, yearBox, yearInnerdiameterd, yearOutsidediameterd, yearWidthb, innerdiameterd1Box, outsidediameterd1Box, outsidlBox, widthb1Box, widthbaBox, widthsBox, boxiBox, boxaBox, boxa1Box, boxbBox, boxcBox, boxc1Box, yearChamferr, yearMass;
+		EditText nameBox, numberenBox, innerdiameterdBox, outsidediameterdBox, widthbBox, innerdiameterd1Box, outsidediameterd1Box, outsidlBox, widthb1Box, widthbaBox, widthsBox, boxiBox, boxaBox, boxa1Box, boxbBox, boxcBox, boxc1Box, chamferrBox, massBox;
 		TableRow TableRow2, TableRow3, TableRow4, TableRow5, TableRow6, TableRow7, TableRow8, TableRow9, TableRow10, TableRow11, TableRow12, TableRow13,TableRow14,TableRow15,TableRow16,TableRow17,TableRow18,TableRow19;
 		DatabaseHelper_free sqlHelper;
 		Cursor userCursor,userCursor1;
@@ -81,12 +81,12 @@ public class UserActivity_free extends AppCompatActivity {
 			// Each field is filled from one cursor column below, so these ids must exist in
 			// fragment_user_free.
 			nameBox = (EditText) rootView.findViewById(R.id.name);
-			yearBox = (EditText) rootView.findViewById(R.id.year);
-			yearInnerdiameterd = (EditText) rootView.findViewById(R.id.innerdiameterd);
-			yearOutsidediameterd = (EditText) rootView.findViewById(R.id.outsidediameterd);
-			yearWidthb = (EditText) rootView.findViewById(R.id.widthb);
-			yearChamferr = (EditText) rootView.findViewById(R.id.chamferr);
-			yearMass = (EditText) rootView.findViewById(R.id.mass);
+			numberenBox = (EditText) rootView.findViewById(R.id.year);
+			innerdiameterdBox = (EditText) rootView.findViewById(R.id.innerdiameterd);
+			outsidediameterdBox = (EditText) rootView.findViewById(R.id.outsidediameterd);
+			widthbBox = (EditText) rootView.findViewById(R.id.widthb);
+			chamferrBox = (EditText) rootView.findViewById(R.id.chamferr);
+			massBox = (EditText) rootView.findViewById(R.id.mass);
 
 			TableRow2 = (TableRow) rootView.findViewById(R.id.TableRow2);
 			TableRow3 = (TableRow) rootView.findViewById(R.id.TableRow3);
@@ -141,13 +141,13 @@ public class UserActivity_free extends AppCompatActivity {
 						userCursor.close();
 						return rootView;
 					}
-					// Columns 1 to 19 in order: name, year, the three main dimensions, the twelve
+					// Columns 1 to 19 in order: numberru, numberen, the three main dimensions, the twelve
 					// extra boxes, then chamfer and mass.
 					nameBox.setText(userCursor.getString(1));
-					yearBox.setText(userCursor.getString(2));
-					yearInnerdiameterd.setText(userCursor.getString(3));
-					yearOutsidediameterd.setText(userCursor.getString(4));
-					yearWidthb.setText(userCursor.getString(5));
+					numberenBox.setText(userCursor.getString(2));
+					innerdiameterdBox.setText(userCursor.getString(3));
+					outsidediameterdBox.setText(userCursor.getString(4));
+					widthbBox.setText(userCursor.getString(5));
 
 					innerdiameterd1Box.setText(userCursor.getString(6));
 					outsidediameterd1Box.setText(userCursor.getString(7));
@@ -161,8 +161,8 @@ public class UserActivity_free extends AppCompatActivity {
 					boxbBox.setText(userCursor.getString(15));
 					boxcBox.setText(userCursor.getString(16));
 					boxc1Box.setText(userCursor.getString(17));
-					yearChamferr.setText(userCursor.getString(18));
-					yearMass.setText(userCursor.getString(19));
+					chamferrBox.setText(userCursor.getString(18));
+					massBox.setText(userCursor.getString(19));
 
 					// bearing type: selects the picture and which rows stay visible
 					int k=Integer.parseInt(userCursor.getString(20));
