@@ -486,9 +486,7 @@ public class MainActivity1  extends AppCompatActivity {
          *  создаем переход на нужное значение
         */
         int list_id_position = Integer.valueOf(item_position.getText().toString());
-        int girl = Integer.valueOf("0");
-
-        if (list_id_position > girl) {
+        if (list_id_position > 0) {
             userList.setSelection(list_id_position);
             userList.smoothScrollToPosition(list_id_position);
         }

@@ -1553,7 +1553,7 @@ public class StorageMain extends AppCompatActivity {
                 // The URI is built from directory_path and the text in nameFie, not from filePath,
                 // so nameFie must still hold the name set before the export.
                 nameFie = (EditText) findViewById(R.id.nameFie);
-                String NAME_Filename = (String)nameFie.getText().toString();
+                String NAME_Filename = nameFie.getText().toString();
                 final Uri U_path = Uri.parse("file://" + directory_path + "/" + NAME_Filename);
 
                 // An empty VM policy lets the file:// URI be passed to other apps
@@ -1618,7 +1618,7 @@ public class StorageMain extends AppCompatActivity {
             public void onCompleted(String filePath) {
 
                 nameFie = (EditText) findViewById(R.id.nameFie);
-                String NAME_Filename = (String)nameFie.getText().toString();
+                String NAME_Filename = nameFie.getText().toString();
                 final Uri U_path = Uri.parse("file://" + directory_path + "/" + NAME_Filename);
 
                 // An empty VM policy lets the file:// URI be passed to other apps
@@ -1663,7 +1663,7 @@ public class StorageMain extends AppCompatActivity {
 
         //Полная база подшипников в программе
 
-                sPrefSearchTheEntireDatabase = getSharedPreferences("SearchTheEntireDatabase", 0);
+                sPrefSearchTheEntireDatabase = getSharedPreferences("SearchTheEntireDatabase", MODE_PRIVATE);
                 // Every search flag is stored as a decimal string, and only "1" turns a mode on. A
                 // missing key returns the "" default, and Integer.parseInt("") throws
                 // NumberFormatException, which none of the SQLException handlers here catch. Each
@@ -2031,7 +2031,7 @@ public class StorageMain extends AppCompatActivity {
                     }
                 }
         //Только база подшипников
-                sPrefSearchOnlyStorage = getSharedPreferences("SearchOnlyStorage", 0);
+                sPrefSearchOnlyStorage = getSharedPreferences("SearchOnlyStorage", MODE_PRIVATE);
                 // The checks run in a fixed order: full catalog, then warehouse only, and inside
                 // each the modes GOST, ISO, inner diameter, outside diameter, width. Each enabled
                 // mode replaces the adapter, hint and query provider. If several flags are "1",
