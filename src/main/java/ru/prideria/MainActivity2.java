@@ -168,15 +168,15 @@ public class MainActivity2 extends AppCompatActivity {
 					sqlEx.printStackTrace();
 				}
 				
-				//значение в поле id_position заносим в int important
-				int important = Integer.parseInt(id_position.getText().toString());
+				//значение в поле id_position заносим в int id_bearing_int
+				int id_bearing_int = Integer.parseInt(id_position.getText().toString());
 				
 				sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 				try {
 					sqlHelperWarehouse.open();
 					//id_bearing - это id записи из первой таблицы
 					userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
-					new String[]{String.valueOf(important)});
+					new String[]{String.valueOf(id_bearing_int)});
 					
 					userCursor1.moveToFirst();
 					// When the bearing has no warehouse row, the stock fields are blanked so the
@@ -210,7 +210,7 @@ public class MainActivity2 extends AppCompatActivity {
 				
 				LayoutInflater layoutInflater = LayoutInflater.from(context);
 				View promptView = layoutInflater.inflate(R.layout.prompt, null);
-				String onched = numberru.getText().toString();
+				String numberru_str = numberru.getText().toString();
 				
 				
 				
@@ -251,7 +251,7 @@ public class MainActivity2 extends AppCompatActivity {
 				.setCancelable(false)
 				.setTitle(R.string.word_54)
 				.setIcon(R.drawable.kat1)
-				.setMessage(getString(R.string.title_173) + " " + onched)
+				.setMessage(getString(R.string.title_173) + " " + numberru_str)
 				.setPositiveButton(R.string.word_52,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
@@ -261,7 +261,7 @@ public class MainActivity2 extends AppCompatActivity {
 						if (userInput.getText().toString().equals("")) {
 							quantity.getText().toString();
 						} else {
-							String fake_field1 = userInput.getText().toString();
+							String input_str = userInput.getText().toString();
 							// An entered quantity of 0 clears all four stock fields. That empty
 							// quantity then makes the save step below delete this bearing's
 							// warehouse row instead of storing zero.
@@ -280,7 +280,7 @@ public class MainActivity2 extends AppCompatActivity {
 								
 							} else {
 								
-								quantity.setText(fake_field1);
+								quantity.setText(input_str);
 								
 								
 							}
@@ -288,9 +288,9 @@ public class MainActivity2 extends AppCompatActivity {
 						if (quantityinput2.getText().toString().equals("")) {
 							storage.getText().toString();
 						} else {
-							String fake_field1 = quantityinput2.getText().toString();
+							String input_str = quantityinput2.getText().toString();
 							
-							storage.setText(fake_field1);
+							storage.setText(input_str);
 							
 							
 						}
@@ -315,14 +315,14 @@ public class MainActivity2 extends AppCompatActivity {
 						
 						
 						
-						int important = Integer.parseInt(id_position.getText().toString());
+						int id_bearing_int = Integer.parseInt(id_position.getText().toString());
 						
 						
 						sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 						try {
 							sqlHelperWarehouse.open();
 							Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?",
-							new String[]{String.valueOf(important)});
+							new String[]{String.valueOf(id_bearing_int)});
 							
 							userCursor.moveToFirst();
 							if (userCursor.moveToFirst()) {
@@ -331,7 +331,7 @@ public class MainActivity2 extends AppCompatActivity {
 								// bearing had no stock and nothing was typed. Either way the
 								// warehouse row for this bearing is removed.
 								if (quantity.getText().toString().equals("")) {
-									sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[] { String.valueOf(important)});
+									sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[] { String.valueOf(id_bearing_int)});
 								} else {
 									// The warehouse row keeps a copy of the bearing's catalogue
 									// fields beside the stock fields. Each save rewrites them from
@@ -350,7 +350,7 @@ public class MainActivity2 extends AppCompatActivity {
 									cv.put("remarka", remarka.getText().toString());
 									cv.put("storage", storage.getText().toString());
 									
-									sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(important), null);
+									sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_bearing_int), null);
 								}
 								
 								

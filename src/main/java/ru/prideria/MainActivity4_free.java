@@ -315,20 +315,20 @@ public class MainActivity4_free extends AppCompatActivity {
                                                     String id = id_position.getText().toString();
                                                     values1.put("id_bearing", id);
 
-                                                    String userBatteryModel = numberru.getText().toString();
-                                                    values1.put("numberru", userBatteryModel);
+                                                    String numberruuserint = numberru.getText().toString();
+                                                    values1.put("numberru", numberruuserint);
 
-                                                    String userBrand = numberen.getText().toString();
-                                                    values1.put("numberen", userBrand);
+                                                    String numberenuserint = numberen.getText().toString();
+                                                    values1.put("numberen", numberenuserint);
 
-                                                    String userPartNumber = innerdiameterd.getText().toString();
-                                                    values1.put("innerdiameterd", userPartNumber);
+                                                    String innerdiameterduserint = innerdiameterd.getText().toString();
+                                                    values1.put("innerdiameterd", innerdiameterduserint);
 
-                                                    String userAmperage = outsidediameterd.getText().toString();
-                                                    values1.put("outsidediameterd", userAmperage);
+                                                    String outsidediameterduserint = outsidediameterd.getText().toString();
+                                                    values1.put("outsidediameterd", outsidediameterduserint);
 
-                                                    String userPurpose = widthb.getText().toString();
-                                                    values1.put("widthb", userPurpose);
+                                                    String widthbuserint = widthb.getText().toString();
+                                                    values1.put("widthb", widthbuserint);
 
                                                     String quantityuserint = quantity.getText().toString();
                                                     values1.put("quantity", quantityuserint);
@@ -354,20 +354,20 @@ public class MainActivity4_free extends AppCompatActivity {
                                                 String id = id_position.getText().toString();
                                                 values1.put("id_bearing", id);
 
-                                                String userBatteryModel = numberru.getText().toString();
-                                                values1.put("numberru", userBatteryModel);
+                                                String numberruuserint = numberru.getText().toString();
+                                                values1.put("numberru", numberruuserint);
 
-                                                String userBrand = numberen.getText().toString();
-                                                values1.put("numberen", userBrand);
+                                                String numberenuserint = numberen.getText().toString();
+                                                values1.put("numberen", numberenuserint);
 
-                                                String userPartNumber = innerdiameterd.getText().toString();
-                                                values1.put("innerdiameterd", userPartNumber);
+                                                String innerdiameterduserint = innerdiameterd.getText().toString();
+                                                values1.put("innerdiameterd", innerdiameterduserint);
 
-                                                String userAmperage = outsidediameterd.getText().toString();
-                                                values1.put("outsidediameterd", userAmperage);
+                                                String outsidediameterduserint = outsidediameterd.getText().toString();
+                                                values1.put("outsidediameterd", outsidediameterduserint);
 
-                                                String userPurpose = widthb.getText().toString();
-                                                values1.put("widthb", userPurpose);
+                                                String widthbuserint = widthb.getText().toString();
+                                                values1.put("widthb", widthbuserint);
 
                                                 String quantityuserint = quantity.getText().toString();
                                                 values1.put("quantity", quantityuserint);

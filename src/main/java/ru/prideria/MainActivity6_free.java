@@ -114,12 +114,12 @@ public class MainActivity6_free  extends AppCompatActivity {
                         widthb.setText( Width);
                         String quant = userCursor.getString(18);
                         quantity.setText( quant);
-                        String stoar = userCursor.getString(19);
-                        bearing_price.setText( stoar);
+                        String bearing_prices = userCursor.getString(19);
+                        bearing_price.setText( bearing_prices);
                         String remark = userCursor.getString(20);
                         remarka.setText( remark);
-                        String price = userCursor.getString(21);
-                        storage.setText( price);
+                        String storages = userCursor.getString(21);
+                        storage.setText( storages);
                         userCursor.close();
                     }
                     sqlHelper6.database.close();
@@ -213,7 +213,7 @@ public class MainActivity6_free  extends AppCompatActivity {
                         .setPositiveButton(R.string.word_52,new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
                                     // An empty input leaves the corresponding hidden field
-                                    // unchanged. The same rule applies to storage, price and
+                                    // unchanged. The same rule applies to storage, storages and
                                     // remark below.
                                     if (quantity_b.getText().toString().equals("") ) {
                                         quantity.getText().toString();

@@ -227,8 +227,8 @@ public class MainActivity7_free extends AppCompatActivity {
                                                     if (quantity.getText().toString().equals("")) {
                                                         quantity2.setHint(getString(R.string.title_175));
                                                     } else {
-                                                        String gq = quantity.getText().toString();
-                                                        quantity2.setHint(getString(R.string.word_56) + " " + gq + " " + getString(R.string.word_57));
+                                                        String quantity_str = quantity.getText().toString();
+                                                        quantity2.setHint(getString(R.string.word_56) + " " + quantity_str + " " + getString(R.string.word_57));
                                                     }
                                                     if (bearing_price.getText().toString().equals("")) {
                                                         bearing_price2.setHint(getString(R.string.word_55));
@@ -256,11 +256,11 @@ public class MainActivity7_free extends AppCompatActivity {
                                                                     new DialogInterface.OnClickListener() {
                                                                         public void onClick(DialogInterface dialog, int id) {
                                                                             if (quantity2.getText().toString().equals("")) {
-                                                                                String gq = quantity.getText().toString();
+                                                                                String quantity_str = quantity.getText().toString();
                                                                             } else {
-                                                                                // The new quantity is kept in gq and shown only when
+                                                                                // The new quantity is kept in quantity_str and shown only when
                                                                                 // it is not zero.
-                                                                                String gq = quantity2.getText().toString();
+                                                                                String quantity_str = quantity2.getText().toString();
 
                                                                                 //Check for "0"
                                                                                 String get_quantity = URLEncoder.encode(quantity2.getText().toString());
@@ -281,28 +281,28 @@ public class MainActivity7_free extends AppCompatActivity {
                                                                                     MainActivity7_free.this.bearing_price.setText("");
                                                                                     MainActivity7_free.this.remarka.setText("");
                                                                                 } else {
-                                                                                    MainActivity7_free.this.quantity.setText(gq);
+                                                                                    MainActivity7_free.this.quantity.setText(quantity_str);
                                                                                 }
                                                                             }
                                                                             if (storage2.getText().toString().equals("")) {
-                                                                                String gs = storage.getText().toString();
+                                                                                String storage_str = storage.getText().toString();
                                                                             } else {
-                                                                                String gs = storage2.getText().toString();
+                                                                                String storage_str = storage2.getText().toString();
                                                                                 // A non-empty storage entry replaces the stored
                                                                                 // value before the warehouse write below.
-                                                                                storage.setText(gs);
+                                                                                storage.setText(storage_str);
                                                                             }
                                                                             if (bearing_price2.getText().toString().equals("")) {
-                                                                                String gb = bearing_price.getText().toString();
+                                                                                String bearing_price_str = bearing_price.getText().toString();
                                                                             } else {
-                                                                                String gb = bearing_price2.getText().toString();
-                                                                                bearing_price.setText(gb);
+                                                                                String bearing_price_str = bearing_price2.getText().toString();
+                                                                                bearing_price.setText(bearing_price_str);
                                                                             }
                                                                             if (remarka2.getText().toString().equals("")) {
-                                                                                String gr = bearing_price.getText().toString();
+                                                                                String remarka_str = bearing_price.getText().toString();
                                                                             } else {
-                                                                                String gr = remarka2.getText().toString();
-                                                                                remarka.setText(gr);
+                                                                                String remarka_str = remarka2.getText().toString();
+                                                                                remarka.setText(remarka_str);
                                                                             }
                                                                             // The bearing id is read again from id_position,
                                                                             // which the long-click filled before the dialog

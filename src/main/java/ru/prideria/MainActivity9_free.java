@@ -273,16 +273,16 @@ public class MainActivity9_free extends AppCompatActivity{
                                         if (bearing_price2.getText().toString().equals("")){
                                             bearing_price.getText().toString();
                                         }else{
-                                            String strv = bearing_price2.getText().toString();
-                                            bearing_price.setText(strv);
+                                            String input_str = bearing_price2.getText().toString();
+                                            bearing_price.setText(input_str);
                                         }
                                         //-----------------------------------------------------
                                         //Примечание
                                         if (remarka2.getText().toString().equals("")){
                                             bearing_price.getText().toString();
                                         }else{
-                                            String strv = remarka2.getText().toString();
-                                            remarka.setText(strv);
+                                            String input_str = remarka2.getText().toString();
+                                            remarka.setText(input_str);
                                         }
                                         //-----------------------------------------------------
 

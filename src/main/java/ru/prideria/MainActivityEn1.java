@@ -317,8 +317,8 @@ public class MainActivityEn1 extends AppCompatActivity {
                     if (quantity.getText().toString().equals("")) {
                         userInput4.setHint(getString(R.string.title_175));
                     } else {
-                        String UR   = quantity.getText().toString();
-                        userInput4.setHint(getString(R.string.word_56) + " " + UR + " " + getString(R.string.word_57));
+                        String quantity_str   = quantity.getText().toString();
+                        userInput4.setHint(getString(R.string.word_56) + " " + quantity_str + " " + getString(R.string.word_57));
                     }
 
                     if (bearing_price.getText().toString().equals("")) {
@@ -355,7 +355,7 @@ public class MainActivityEn1 extends AppCompatActivity {
                                             if (userInput4.getText().toString().equals("")) {
                                                 quantity.getText().toString();
                                             } else {
-                                                String UR = userInput4.getText().toString();
+                                                String quantity_str = userInput4.getText().toString();
                                                 // A number too long for an int is not zero.
                                                 // URLEncoder leaves digits and '-' unchanged, so
                                                 // "12" parses to 12. The text is stored exactly as
@@ -375,7 +375,7 @@ public class MainActivityEn1 extends AppCompatActivity {
                                                     remarka.setText("");
                                                 }
                                                 else {
-                                                    quantity.setText(UR);
+                                                    quantity.setText(quantity_str);
                                                 }
 
                                             }

@@ -75,7 +75,7 @@ public class MainActivityEn4 extends AppCompatActivity {
             userList = (ListView) findViewById(R.id.userList);
             userList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> paret, View v, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     // The tapped position is kept in item_position so onResume can scroll the list
                     // back to it when UserActivity4 returns.
                     String bearing_position = String.valueOf(position);
@@ -109,7 +109,7 @@ public class MainActivityEn4 extends AppCompatActivity {
 
             userList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
-                public boolean onItemLongClick(final AdapterView<?> paret, final View v, final int position, final long id) {
+                public boolean onItemLongClick(final AdapterView<?> parent, final View v, final int position, final long id) {
                     String bearing_position = String.valueOf(position);
                     item_position.setText(bearing_position);
 // отправляем запрос для выбранной позиции подшипника
@@ -158,8 +158,8 @@ public class MainActivityEn4 extends AppCompatActivity {
                         if (userCursor1.moveToFirst()) {
                             // Warehouse columns are also read by index: 10 is quantity, 7 is
                             // price, 8 is remark and 9 is storage.
-                            String OGR_flanec = userCursor1.getString(10);
-                            quantity.setText(OGR_flanec);
+                            String quantitys = userCursor1.getString(10);
+                            quantity.setText(quantitys);
                             String bearing_price_warehouse = userCursor1.getString(7);
                             bearing_price.setText(bearing_price_warehouse);
                             String remarka_warehouse = userCursor1.getString(8);

@@ -199,14 +199,14 @@ public class MainActivityEn5 extends AppCompatActivity {
                     }
 
                     LayoutInflater li = LayoutInflater.from(context);
-                    View skip = li.inflate(R.layout.prompt, null);
+                    View promptsView = li.inflate(R.layout.prompt, null);
                     String messageallproduct = numberru.getText().toString();
                     AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(context);
-                    mDialogBuilder.setView(skip);
-                    final EditText quantity_new = (EditText) skip.findViewById(R.id.quantity2);
-                    final EditText storage_new = (EditText) skip.findViewById(R.id.storage2);
-                    final EditText bearing_price_new = (EditText) skip.findViewById(R.id.bearing_price2);
-                    final EditText remarka_new = (EditText) skip.findViewById(R.id.remarka2);
+                    mDialogBuilder.setView(promptsView);
+                    final EditText quantity_new = (EditText) promptsView.findViewById(R.id.quantity2);
+                    final EditText storage_new = (EditText) promptsView.findViewById(R.id.storage2);
+                    final EditText bearing_price_new = (EditText) promptsView.findViewById(R.id.bearing_price2);
+                    final EditText remarka_new = (EditText) promptsView.findViewById(R.id.remarka2);
 
 
                     // Each hint shows the current stored value, or a prompt text when there is

@@ -270,15 +270,15 @@ public class MainActivityEn6_free extends AppCompatActivity {
                                               // Plain digits come out of URLEncoder unchanged, so
                                               // the parse sees the number as typed. Digits too long
                                               // for an int are not zero and are stored as typed.
-                                              int runProc_integer;
+                                              int quantity_int;
                                               try {
-                                                  runProc_integer = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
+                                                  quantity_int = Integer.parseInt(URLEncoder.encode(quantity2.getText().toString()));
                                               } catch (NumberFormatException ex) {
-                                                  runProc_integer = -1;
+                                                  quantity_int = -1;
                                               }
                                               int number = Integer.parseInt("0");
                                               // A quantity of 0 clears the warehouse fields
-                                              if (runProc_integer == number) {
+                                              if (quantity_int == number) {
                                                   {
                                                       quantity.setText("");
                                                       storage.setText("");

@@ -184,7 +184,7 @@ public class MainActivityEn7_free extends AppCompatActivity {
                 // This will get the layout view that contains the dialog.
                 LayoutInflater li = LayoutInflater.from(context);
                 View promptsView = li.inflate(R.layout.prompt, null);
-                String nom = numberru.getText().toString();
+                String numberru_str = numberru.getText().toString();
 
                 //Create the alertdialog
                 AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -224,7 +224,7 @@ public class MainActivityEn7_free extends AppCompatActivity {
                 //Get the action
                 alert.setCancelable(false)
                         .setTitle(R.string.word_54).setIcon(R.drawable.kat1)
-                        .setMessage(getString(R.string.title_173) + " " + nom)
+                        .setMessage(getString(R.string.title_173) + " " + numberru_str)
                         .setPositiveButton(R.string.word_52, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // An empty entry leaves the current field value unchanged. The

@@ -248,7 +248,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 	            //построение окна 
 		        View promptsView = LayoutInflater.from(context).inflate(R.layout.prompt, null);
 		    	// строка с номером подшипника по Ру
-		    	String yt = numberru.getText().toString();	    
+		    	String numberru_str = numberru.getText().toString();	    
 
 		       AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(context);
 		   			
@@ -304,7 +304,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   			.setTitle(R.string.word_54)
 		   			.setIcon(R.drawable.kat1)
 		   			
-		   			.setMessage(getString(R.string.title_173)+" "+yt)
+		   			.setMessage(getString(R.string.title_173)+" "+numberru_str)
 
 		   			.setPositiveButton(R.string.word_52, new DialogInterface.OnClickListener() {
 		   			public void onClick(DialogInterface dialog,int id) {  		 
@@ -322,12 +322,12 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   					// the old value.
 		   					String qq2 = quantityInput.getText().toString();
 		   					
-		   					String gg2333 = quantityInput.getText().toString();
+		   					String quantity_str = quantityInput.getText().toString();
 		   					// Entering 0 clears quantity, storage, remark and price. The empty
 		   					// quantity then makes the save step below delete the stock row. The
 		   					// storage, price and remark inputs are still applied after this, so
 		   					// text typed there is set again.
-		   					if (gg2333.matches("[+-]?0+")){
+		   					if (quantity_str.matches("[+-]?0+")){
 		   							// если вводим 0, всё обнуляем.
 		   				    		quantity.setText("");
 		   				    		 storage.setText("");

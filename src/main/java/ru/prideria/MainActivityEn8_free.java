@@ -194,7 +194,7 @@ public class MainActivityEn8_free extends AppCompatActivity {
                 View promptsView = li.inflate(R.layout.prompt, null);
                 // The catalog number is captured before the dialog is built so it can be shown in
                 // the dialog message.
-                final String bashmak = numberru.getText().toString();
+                final String numberru_str = numberru.getText().toString();
 
                 // The dialog is built non-cancelable, so it closes only through its two buttons.
                 AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(context);
@@ -233,7 +233,7 @@ public class MainActivityEn8_free extends AppCompatActivity {
                         .setCancelable(false)
                         .setTitle(R.string.word_54)
                         .setIcon(R.drawable.kat1)
-                        .setMessage(getString(R.string.title_173) + " " + bashmak)
+                        .setMessage(getString(R.string.title_173) + " " + numberru_str)
                         .setPositiveButton(R.string.word_52,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {

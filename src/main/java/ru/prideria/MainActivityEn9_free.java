@@ -226,12 +226,10 @@ public class MainActivityEn9_free extends AppCompatActivity {
                                             // then makes the save step below delete the warehouse
                                             // row. Typing "5" just sets the quantity to 5.
                                             // Digits too long for an int are not zero.
-                                            int iii;
-                                            try { iii=Integer.parseInt(URLEncoder.encode(quantity2.getText().toString())); }
-                                            catch (NumberFormatException e) { iii=-1; }
-                                            int aaa=0;
-                                            int ccc=Integer.parseInt(String.valueOf(aaa));
-                                            if (iii==ccc){quantity.setText(""); storage.setText(""); bearing_price.setText(""); remarka.setText("");}
+                                            int quantity_int;
+                                            try { quantity_int=Integer.parseInt(URLEncoder.encode(quantity2.getText().toString())); }
+                                            catch (NumberFormatException e) { quantity_int=-1; }
+                                            if (quantity_int==0){quantity.setText(""); storage.setText(""); bearing_price.setText(""); remarka.setText("");}
                                             else {quantity.setText(text7);}
                                         }
 

@@ -488,8 +488,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                 // means keep the shown value.
                 if (quantity.getText().toString().equals("")) userInput1.setHint(getString(R.string.title_175));
                 else {
-                    String zz1 = quantity.getText().toString();
-                    userInput1.setHint(getString(R.string.word_56) + " " + zz1 + " " + getString(R.string.word_57));
+                    String quantity_str = quantity.getText().toString();
+                    userInput1.setHint(getString(R.string.word_56) + " " + quantity_str + " " + getString(R.string.word_57));
                 }
                 if (bearing_price.getText().toString().equals("")) userInput5.setHint(getString(R.string.word_55));
                 else userInput5.setHint(bearing_price.getText().toString() + " " + getString(R.string.word_58));
@@ -520,7 +520,7 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                                             if (userInput1.getText().toString().equals("")) {
                                                 quantity.getText().toString();
                                             } else {
-                                                String zz1 = userInput1.getText().toString();
+                                                String quantity_str = userInput1.getText().toString();
                                                 // Encoding leaves a plain digit string unchanged;
                                                 // for example "05" stays "05" and parses to 5.
                                                 // Digits too long for an int are not zero.
@@ -538,26 +538,26 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                                                     bearing_price.setText("");
                                                     remarka.setText("");
                                                 } else {
-                                                    quantity.setText(zz1);
+                                                    quantity.setText(quantity_str);
                                                 }
                                             }
                                             if (userInput4.getText().toString().equals("")) {
                                                 storage.getText().toString();
                                             } else {
-                                                String zz = userInput4.getText().toString();
-                                                storage.setText(zz);
+                                                String input_str = userInput4.getText().toString();
+                                                storage.setText(input_str);
                                             }
                                             if (userInput5.getText().toString().equals("")) {
                                                 bearing_price.getText().toString();
                                             } else {
-                                                String zz = userInput5.getText().toString();
-                                                bearing_price.setText(zz);
+                                                String input_str = userInput5.getText().toString();
+                                                bearing_price.setText(input_str);
                                             }
                                             if (userInput6.getText().toString().equals("")) {
                                                 bearing_price.getText().toString();
                                             } else {
-                                                String zz = userInput6.getText().toString();
-                                                remarka.setText(zz);
+                                                String input_str = userInput6.getText().toString();
+                                                remarka.setText(input_str);
                                             }
                                             // The row key comes from id_position, which the
                                             // long-click handler set before the dialog opened.

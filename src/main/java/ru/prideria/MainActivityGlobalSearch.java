@@ -162,16 +162,16 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper11.database.rawQuery("select * from radiaballbearingsall where _id=?",
                                     new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
-                            String people1 = userCursor.getString(1);
-                            numberru.setText(people1);
-                            people1 = userCursor.getString(2);
-                            numberen.setText(people1);
-                            people1 = userCursor.getString(3);
-                            innerdiameterd.setText(people1);
-                            people1 = userCursor.getString(4);
-                            outsidediameterd.setText(people1);
-                            people1 = userCursor.getString(5);
-                            widthb.setText(people1);
+                            String value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(2);
+                            numberen.setText(value);
+                            value = userCursor.getString(3);
+                            innerdiameterd.setText(value);
+                            value = userCursor.getString(4);
+                            outsidediameterd.setText(value);
+                            value = userCursor.getString(5);
+                            widthb.setText(value);
                             userCursor.close();
                         }
                         sqlHelper11.database.close();
@@ -189,18 +189,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(22);
-                            quantity.setText(people);
-                            people = userCursor.getString(23);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(24);
-                            remarka.setText(people);
-                            people = userCursor.getString(25);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(22);
+                            quantity.setText(value);
+                            value = userCursor.getString(23);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(24);
+                            remarka.setText(value);
+                            value = userCursor.getString(25);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -212,18 +212,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(11);
-                            quantity.setText(people);
-                            people = userCursor.getString(12);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(13);
-                            remarka.setText(people);
-                            people = userCursor.getString(14);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(11);
+                            quantity.setText(value);
+                            value = userCursor.getString(12);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(13);
+                            remarka.setText(value);
+                            value = userCursor.getString(14);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper1.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -235,18 +235,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(13);
-                            quantity.setText(people);
-                            people = userCursor.getString(14);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(15);
-                            remarka.setText(people);
-                            people = userCursor.getString(16);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(13);
+                            quantity.setText(value);
+                            value = userCursor.getString(14);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(15);
+                            remarka.setText(value);
+                            value = userCursor.getString(16);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper2.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -258,18 +258,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(11);
-                            quantity.setText(people);
-                            people = userCursor.getString(12);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(13);
-                            remarka.setText(people);
-                            people = userCursor.getString(14);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(11);
+                            quantity.setText(value);
+                            value = userCursor.getString(12);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(13);
+                            remarka.setText(value);
+                            value = userCursor.getString(14);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper3.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -281,18 +281,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(15);
-                            quantity.setText(people);
-                            people = userCursor.getString(16);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(17);
-                            remarka.setText(people);
-                            people = userCursor.getString(18);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(15);
+                            quantity.setText(value);
+                            value = userCursor.getString(16);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(17);
+                            remarka.setText(value);
+                            value = userCursor.getString(18);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper4.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -305,18 +305,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                                 Cursor userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?",
                                         new String[] { String.valueOf(id) });
                                 userCursor.moveToFirst();
-                                String people = userCursor.getString(0);
-                                id_position.setText(people);
-                                people = userCursor.getString(1);
-                                numberru.setText(people);
-                                people = userCursor.getString(10);
-                                quantity.setText(people);
-                                people = userCursor.getString(11);
-                                bearing_price.setText(people);
-                                people = userCursor.getString(12);
-                                remarka.setText(people);
-                                people = userCursor.getString(13);
-                                storage.setText(people);
+                                String value = userCursor.getString(0);
+                                id_position.setText(value);
+                                value = userCursor.getString(1);
+                                numberru.setText(value);
+                                value = userCursor.getString(10);
+                                quantity.setText(value);
+                                value = userCursor.getString(11);
+                                bearing_price.setText(value);
+                                value = userCursor.getString(12);
+                                remarka.setText(value);
+                                value = userCursor.getString(13);
+                                storage.setText(value);
                                 userCursor.close(); sqlHelper5.database.close();
                             }
                         } catch (SQLException ex) {
@@ -329,18 +329,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(18);
-                            quantity.setText(people);
-                            people = userCursor.getString(19);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(20);
-                            remarka.setText(people);
-                            people = userCursor.getString(21);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(18);
+                            quantity.setText(value);
+                            value = userCursor.getString(19);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(20);
+                            remarka.setText(value);
+                            value = userCursor.getString(21);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper6.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -352,18 +352,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(23);
-                            quantity.setText(people);
-                            people = userCursor.getString(24);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(25);
-                            remarka.setText(people);
-                            people = userCursor.getString(26);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(23);
+                            quantity.setText(value);
+                            value = userCursor.getString(24);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(25);
+                            remarka.setText(value);
+                            value = userCursor.getString(26);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper7.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -375,18 +375,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(15);
-                            quantity.setText(people);
-                            people = userCursor.getString(16);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(17);
-                            remarka.setText(people);
-                            people = userCursor.getString(18);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(15);
+                            quantity.setText(value);
+                            value = userCursor.getString(16);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(17);
+                            remarka.setText(value);
+                            value = userCursor.getString(18);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper8.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -398,18 +398,18 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                             Cursor userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?",
                                     new String[] { String.valueOf(id) });
                             userCursor.moveToFirst();
-                            String people = userCursor.getString(0);
-                            id_position.setText(people);
-                            people = userCursor.getString(1);
-                            numberru.setText(people);
-                            people = userCursor.getString(13);
-                            quantity.setText(people);
-                            people = userCursor.getString(14);
-                            bearing_price.setText(people);
-                            people = userCursor.getString(15);
-                            remarka.setText(people);
-                            people = userCursor.getString(16);
-                            storage.setText(people);
+                            String value = userCursor.getString(0);
+                            id_position.setText(value);
+                            value = userCursor.getString(1);
+                            numberru.setText(value);
+                            value = userCursor.getString(13);
+                            quantity.setText(value);
+                            value = userCursor.getString(14);
+                            bearing_price.setText(value);
+                            value = userCursor.getString(15);
+                            remarka.setText(value);
+                            value = userCursor.getString(16);
+                            storage.setText(value);
                             userCursor.close(); sqlHelper9.database.close();
                         } catch(SQLException ex) {
                             ex.printStackTrace();
@@ -431,14 +431,14 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
                         // fields are replaced: by the warehouse row's columns 10, 7, 8 and 9, or
                         // by blanks.
                         if (userCursor1.moveToFirst()) {
-                            String people = userCursor1.getString(10);
-                            quantity.setText(people);
-                            people = userCursor1.getString(7);
-                            bearing_price.setText(people);
-                            people = userCursor1.getString(8);
-                            remarka.setText(people);
-                            people = userCursor1.getString(9);
-                            storage.setText(people);
+                            String value = userCursor1.getString(10);
+                            quantity.setText(value);
+                            value = userCursor1.getString(7);
+                            bearing_price.setText(value);
+                            value = userCursor1.getString(8);
+                            remarka.setText(value);
+                            value = userCursor1.getString(9);
+                            storage.setText(value);
                         } else {
                             quantity.setText("");
                             bearing_price.setText("");
@@ -700,8 +700,8 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
         // to the default handling.
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            Intent njik = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(njik);
+            Intent storageIntent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(storageIntent);
         }
         return super.onOptionsItemSelected(item);
     }

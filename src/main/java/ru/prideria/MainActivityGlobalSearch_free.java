@@ -518,8 +518,8 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                     } catch (NumberFormatException ex) {
                                                         kol = -1; // digits too long for an int are not zero
                                                     }
-                                                    int ko = Integer.parseInt("0");
-                                                    if (kol == ko) {
+                                                    int zero = Integer.parseInt("0");
+                                                    if (kol == zero) {
                                                         quantity.setText("");
                                                         storage.setText("");
                                                         bearing_price.setText("");
@@ -528,11 +528,11 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                     else quantity.setText(quant);
                                                 }
                                                 if (stor.getText().toString().equals("")) {
-                                                    String stron = storage.getText().toString();
+                                                    String storage_str = storage.getText().toString();
                                                 }
                                                 else {
-                                                    String stron = stor.getText().toString();
-                                                    storage.setText(stron);
+                                                    String storage_str = stor.getText().toString();
+                                                    storage.setText(storage_str);
                                                 }
 
                                                 if (brprice.getText().toString().equals("")) {

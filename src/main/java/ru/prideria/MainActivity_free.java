@@ -245,21 +245,21 @@ public class MainActivity_free extends AppCompatActivity {
                                     remarka.setText(ThisRemarka);
                                 }
 
-                                    int mytId11 = Integer.parseInt(id_position.getText().toString());
+                                    int id_bearing_int = Integer.parseInt(id_position.getText().toString());
 
                                     sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 
                                     try {
                                     sqlHelperWarehouse.open();
                                     userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(
-                                            mytId11)});
+                                            id_bearing_int)});
                                     userCursor.moveToFirst();
 
                                     if (userCursor.moveToFirst()) {
 
                                         if (quantity.getText().toString().equals("")) {
 
-                                            sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(mytId11)});
+                                            sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing_int)});
 
                                         } else {
 
@@ -275,7 +275,7 @@ public class MainActivity_free extends AppCompatActivity {
                                             cv.put("remarka", remarka.getText().toString());
                                             cv.put("storage", storage.getText().toString());
 
-                                            sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(mytId11), null);
+                                            sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing=" + String.valueOf(id_bearing_int), null);
                                         }
                                     } else {
 

@@ -706,11 +706,11 @@ public class SearchGlobalInnerdiameterd_free extends AppCompatActivity {
         } catch (SQLException ex) { }
         // Parses the position stored by the last click. Position 0 is already at the top, so only
         // larger positions are scrolled to.
-        int pnv = Integer.parseInt(item_position.getText().toString());
+        int item_position_int = Integer.parseInt(item_position.getText().toString());
         int pEnd = Integer.parseInt("0");
-        if (pnv > pEnd) {
-            userList.setSelection(pnv);
-            userList.smoothScrollToPosition(pnv);
+        if (item_position_int > pEnd) {
+            userList.setSelection(item_position_int);
+            userList.smoothScrollToPosition(item_position_int);
         }
     }
     /**

@@ -488,16 +488,16 @@ public class SearchGlobalOutsidediameterd_free extends AppCompatActivity {
                                         } else {
                                             String quantityW = quantityd.getText().toString();
                                             // количество 0 очищает складские поля
-                                            String password = URLEncoder.encode(quantityd.getText().toString());
+                                            String quantity_str = URLEncoder.encode(quantityd.getText().toString());
                                             // A number too long for an int is not zero.
-                                            int crCpass;
+                                            int quantity_int;
                                             try {
-                                                crCpass = Integer.parseInt(password);
+                                                quantity_int = Integer.parseInt(quantity_str);
                                             } catch (NumberFormatException e) {
-                                                crCpass = -1;
+                                                quantity_int = -1;
                                             }
-                                            int crCpass1 = Integer.parseInt("0");
-                                            if (crCpass == crCpass1) {
+                                            int zero = Integer.parseInt("0");
+                                            if (quantity_int == zero) {
                                                 quantity.setText("");
                                                 storage.setText("");
                                                 bearing_price.setText("");

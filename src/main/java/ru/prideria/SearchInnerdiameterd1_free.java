@@ -176,8 +176,8 @@ public class SearchInnerdiameterd1_free extends AppCompatActivity {
                 if (quantity.getText().toString().equals(""))
                     quantity10.setHint(getString(R.string.title_175));
                 else {
-                    String huint = quantity.getText().toString();
-                    quantity10.setHint(getString(R.string.word_56) + " " + huint + " " + getString(R.string.word_57));
+                    String quantity_str = quantity.getText().toString();
+                    quantity10.setHint(getString(R.string.word_56) + " " + quantity_str + " " + getString(R.string.word_57));
                 }
 
                 if (bearing_price.getText().toString().equals(""))

@@ -353,9 +353,9 @@ public class SearchWidth1_free extends AppCompatActivity {
 											cv.put("storage", storage.getText().toString());
 
 
-											// вставляем запись и получаем ее ID в nmnmn
+											// вставляем запись и получаем ее ID в insertedId
 
-											long nmnmn = sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
+											long insertedId = sqlHelperWarehouse.database.insert("bearingwarehouse", null, cv);
 										}
 										userCursor.close();
 										sqlHelperWarehouse.database.close();
@@ -500,9 +500,9 @@ public class SearchWidth1_free extends AppCompatActivity {
 	public class MyViewBinde implements  SimpleCursorAdapter.ViewBinder {
 		@Override
 		public boolean setViewValue(View view, Cursor cursor, int column) {
-			boolean bol = false;
+			boolean bound = false;
 			if (view.getId() == R.id.icon) {
-				bol = true;
+				bound = true;
 				// картинка подшипника из assets
 				ImageView iw = (ImageView) view;
 				try (InputStream in = getAssets().open(cursor.getString(column))) {
@@ -513,7 +513,7 @@ public class SearchWidth1_free extends AppCompatActivity {
 					e.printStackTrace();
 				}
 			}
-			return bol;
+			return bound;
 		}
 	}
 }

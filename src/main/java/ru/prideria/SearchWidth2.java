@@ -174,9 +174,9 @@ public class SearchWidth2 extends AppCompatActivity {
 	 */
 	public class MyViewBinde implements SimpleCursorAdapter.ViewBinder {
 		public boolean setViewValue(View view, Cursor cursor, int column) {
-			boolean bol = false;
+			boolean bound = false;
 			if (view.getId() == R.id.icon) {
-				bol = true;
+				bound = true;
 				// картинка подшипника из assets
 				ImageView iw = (ImageView) view;
 				try (InputStream in = getAssets().open(cursor.getString(column))) {
@@ -185,7 +185,7 @@ public class SearchWidth2 extends AppCompatActivity {
 					e.printStackTrace();
 				}
 			}
-			return bol;
+			return bound;
 		}
 	}
 

@@ -229,15 +229,15 @@ public class SearchWidth6_free extends AppCompatActivity {
                         .setPositiveButton(R.string.word_52, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
-                                String szPassword_quantity;
+                                String quantity_new;
 
                                 // Blank input keeps the current quantity. Otherwise "12" sets
                                 // quantity to 12, digits too long for an int are kept as typed,
                                 // and "0" clears quantity and the other three fields.
                                 if (quantitytext.getText().toString().equals("")) {
-                                    szPassword_quantity = quantity.getText().toString();
+                                    quantity_new = quantity.getText().toString();
                                 } else {
-                                    szPassword_quantity = quantitytext.getText().toString();
+                                    quantity_new = quantitytext.getText().toString();
                                     String no9 = quantitytext.getText().toString();
                                     // Clearing quantity for "0" is what turns the save below into
                                     // a delete of the warehouse row.
@@ -259,27 +259,27 @@ public class SearchWidth6_free extends AppCompatActivity {
                                 // The storage, price and remark fields are applied after quantity.
                                 // A value typed into them still lands in the hidden fields even
                                 // when quantity was cleared.
-                                String szPassword_storage;
+                                String storage_new;
                                 if (storagetext.getText().toString().equals("")) {
-                                    szPassword_storage = storage.getText().toString();
+                                    storage_new = storage.getText().toString();
                                 } else {
-                                    szPassword_storage = storagetext.getText().toString();
+                                    storage_new = storagetext.getText().toString();
                                     String no10 = storagetext.getText().toString();
                                     storage.setText(no10);
                                 }
-                                String szPassword_bearing;
+                                String bearing_price_new;
                                 if (bearingtext.getText().toString().equals("")) {
-                                    szPassword_bearing = bearing_price.getText().toString();
+                                    bearing_price_new = bearing_price.getText().toString();
                                 } else {
-                                    szPassword_bearing = bearingtext.getText().toString();
+                                    bearing_price_new = bearingtext.getText().toString();
                                     String no11 = bearingtext.getText().toString();
                                     bearing_price.setText(no11);
                                 }
-                                String szPassword_remarka;
+                                String remarka_new;
                                 if (remarkatext.getText().toString().equals("")) {
-                                    szPassword_remarka = bearing_price.getText().toString();
+                                    remarka_new = bearing_price.getText().toString();
                                 } else {
-                                    szPassword_remarka = remarkatext.getText().toString();
+                                    remarka_new = remarkatext.getText().toString();
                                     String no12 = remarkatext.getText().toString();
                                     remarka.setText(no12);
                                 }
@@ -453,8 +453,8 @@ public class SearchWidth6_free extends AppCompatActivity {
 
         // The settings item opens StorageMain. Every item is still passed on to the superclass.
         if (id == R.id.action_settings) {
-            Intent C_A = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(C_A);
+            Intent storageIntent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(storageIntent);
         }
         return super.onOptionsItemSelected(item);
     }

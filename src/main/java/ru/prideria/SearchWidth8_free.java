@@ -255,10 +255,10 @@ public class SearchWidth8_free extends AppCompatActivity {
                                             // Digits pass through URL encoding unchanged, so "12"
                                             // parses to 12. Digits too long for an int count as
                                             // non-zero.
-                                            String scanPromt = URLEncoder.encode(quantity2.getText().toString());
+                                            String quantity_str = URLEncoder.encode(quantity2.getText().toString());
                                             int quantity11;
                                             try {
-                                                quantity11 = Integer.parseInt(scanPromt);
+                                                quantity11 = Integer.parseInt(quantity_str);
                                             } catch (NumberFormatException e) {
                                                 quantity11 = -1;
                                             }

@@ -137,10 +137,10 @@ public class SQLite2ExcelBearings extends AppCompatActivity {
                         nameFie = (EditText) findViewById(R.id.nameFie);
                         // The name shared is whatever the field holds when the export completes;
                         // the filePath argument is not used.
-                        String fMLocation = nameFie.getText().toString();
+                        String exportedFileName = nameFie.getText().toString();
                         // directory_path already ends with "/", so the URI gets a double slash
                         // before the file name.
-                        Uri muri = Uri.parse("file://" + directory_path + "/" + fMLocation);
+                        Uri muri = Uri.parse("file://" + directory_path + "/" + exportedFileName);
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                         // Any app that accepts ACTION_SEND with this type can receive the file,
@@ -151,7 +151,7 @@ public class SQLite2ExcelBearings extends AppCompatActivity {
                         i.putExtra(android.content.Intent.EXTRA_TEXT, "I'm email body.");
                         i.putExtra(Intent.EXTRA_STREAM, muri);
                         startActivity(Intent.createChooser(i, "Send Email"));
-                        Toast.makeText(getApplicationContext(), getString(R.string.word_69) + " " + fMLocation + getString(R.string.word_70), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.word_69) + " " + exportedFileName + getString(R.string.word_70), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
