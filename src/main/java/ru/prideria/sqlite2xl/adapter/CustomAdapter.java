@@ -49,16 +49,16 @@ public class CustomAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is never reused.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.list_item_sqlite2xl, parent, false);
-        TextView txtUserName = (TextView) rowView.findViewById(R.id.listview_firsttextview);
-        TextView txtContactNumber = (TextView) rowView.findViewById(R.id.listview_secondtextview);
-        TextView txtContactNumber3 = (TextView) rowView.findViewById(R.id.listview_3);
-        TextView txtContactNumber4 = (TextView) rowView.findViewById(R.id.listview_4);
-        TextView txtContactNumber5 = (TextView) rowView.findViewById(R.id.listview_5);
-        txtUserName.setText(usersList.get(position).getNumberRu());
-        txtContactNumber.setText(usersList.get(position).getQuanTity());
-        txtContactNumber3.setText(usersList.get(position).getBearingPrice());
-        txtContactNumber4.setText(usersList.get(position).getReMarka());
-        txtContactNumber5.setText(usersList.get(position).getStoRage());
+        TextView txtNumberRu = (TextView) rowView.findViewById(R.id.listview_firsttextview);
+        TextView txtQuantity = (TextView) rowView.findViewById(R.id.listview_secondtextview);
+        TextView txtBearingPrice = (TextView) rowView.findViewById(R.id.listview_3);
+        TextView txtRemarka = (TextView) rowView.findViewById(R.id.listview_4);
+        TextView txtStorage = (TextView) rowView.findViewById(R.id.listview_5);
+        txtNumberRu.setText(usersList.get(position).getNumberRu());
+        txtQuantity.setText(usersList.get(position).getQuantity());
+        txtBearingPrice.setText(usersList.get(position).getBearingPrice());
+        txtRemarka.setText(usersList.get(position).getRemarka());
+        txtStorage.setText(usersList.get(position).getStorage());
         return rowView;
     }
 

@@ -49,10 +49,10 @@ public class DBQueries {
     public boolean insertUser(Users users) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DBConstants.COLUMN_NUMBERRU, users.getNumberRu());
-        contentValues.put(DBConstants.QUANTITY, users.getQuanTity());
+        contentValues.put(DBConstants.QUANTITY, users.getQuantity());
         contentValues.put(DBConstants.BEARING_PRICE, users.getBearingPrice());
-        contentValues.put(DBConstants.REMARKA, users.getReMarka());
-        contentValues.put(DBConstants.STORAGE, users.getStoRage());
+        contentValues.put(DBConstants.REMARKA, users.getRemarka());
+        contentValues.put(DBConstants.STORAGE, users.getStorage());
 
         long rowId = database.insert(DBConstants.USER_TABLE, null, contentValues);
         // insert returns -1 on failure, otherwise the new row id.

@@ -7,36 +7,36 @@ package ru.prideria.sqlite2xl.model;
 public class Users {
 
     private String numberRu;
-    private String quanTity;
+    private String quantity;
     private String bearingPrice;
-    private String reMarka;
-    private String stoRage;
+    private String remarka;
+    private String storage;
 
-    public Users(String numberRu, String quanTity, String bearingPrice, String reMarka, String stoRage) {
+    public Users(String numberRu, String quantity, String bearingPrice, String remarka, String storage) {
         this.numberRu = numberRu;
-        this.quanTity = quanTity;
+        this.quantity = quantity;
         this.bearingPrice = bearingPrice;
-        this.reMarka = reMarka;
-        this.stoRage = stoRage;
+        this.remarka = remarka;
+        this.storage = storage;
     }
 
     public String getNumberRu() {
         return numberRu;
     }
 
-    public String getQuanTity() {
-        return quanTity;
+    public String getQuantity() {
+        return quantity;
     }
 
     public String getBearingPrice() {
         return bearingPrice;
     }
 
-    public String getReMarka() {
-        return reMarka;
+    public String getRemarka() {
+        return remarka;
     }
 
-    public String getStoRage() {
-        return stoRage;
+    public String getStorage() {
+        return storage;
     }
 }
