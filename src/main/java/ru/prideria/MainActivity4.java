@@ -136,16 +136,16 @@ public class MainActivity4 extends AppCompatActivity {
                             userCursor.moveToFirst();
                             String idState = userCursor.getString(0); // Уникальный номер из базы данных, то есть id
                             id_position.setText(idState);
-                            String idStat1 = userCursor.getString(1);
-                            numberru.setText(idStat1); //rusName, numberru, numbers
-                            String idStat2 = userCursor.getString(2);
-                            numberen.setText(idStat2); //euroName, numbers, numberen
-                            String idStat3 = userCursor.getString(3);
-                            innerdiameterd.setText(idStat3); //Dn
-                            String idStat4 = userCursor.getString(5);
-                            outsidediameterd.setText(idStat4); //D
-                            String idStat5 = userCursor.getString(7);
-                            widthb.setText(idStat5); //B
+                            String numberru_str = userCursor.getString(1);
+                            numberru.setText(numberru_str); //rusName, numberru, numbers
+                            String numberen_str = userCursor.getString(2);
+                            numberen.setText(numberen_str); //euroName, numbers, numberen
+                            String innerdiameterd_str = userCursor.getString(3);
+                            innerdiameterd.setText(innerdiameterd_str); //Dn
+                            String outsidediameterd_str = userCursor.getString(5);
+                            outsidediameterd.setText(outsidediameterd_str); //D
+                            String widthb_str = userCursor.getString(7);
+                            widthb.setText(widthb_str); //B
                             userCursor.close();
                         }
                         sqlHelper4.database.close();
@@ -171,14 +171,14 @@ public class MainActivity4 extends AppCompatActivity {
                         if(userCursor1.moveToFirst()) {
                             // Warehouse column order: 7 is the price, 8 the remark, 9 the storage
                             // place and 10 the quantity.
-                            String idStat8 = userCursor1.getString(10);
-                            quantity.setText(idStat8); // quantity
-                            String idStat13 = userCursor1.getString(7);
-                            bearing_price.setText(idStat13); //bearing_price
-                            String idStat9 = userCursor1.getString(8);
-                            remarka.setText(idStat9); //remarka
-                            String idStat12 = userCursor1.getString(9);
-                            storage.setText(idStat12); //storage
+                            String quantity_str = userCursor1.getString(10);
+                            quantity.setText(quantity_str); // quantity
+                            String bearing_price_str = userCursor1.getString(7);
+                            bearing_price.setText(bearing_price_str); //bearing_price
+                            String remarka_str = userCursor1.getString(8);
+                            remarka.setText(remarka_str); //remarka
+                            String storage_str = userCursor1.getString(9);
+                            storage.setText(storage_str); //storage
                         }
                         else{
                             quantity.setText(""); // quantity

@@ -237,8 +237,8 @@ public class MainActivity5_free extends AppCompatActivity {
                     bearing_price2.setHint(getString(R.string.word_55));
                 }else
                 {
-                    String EdStok = bearing_price.getText().toString();
-                    bearing_price2.setHint(EdStok + " " +getString(R.string.word_58));
+                    String bearing_prices = bearing_price.getText().toString();
+                    bearing_price2.setHint(bearing_prices + " " +getString(R.string.word_58));
                 }
                 if (storage.getText().toString().equals(""))
                 {

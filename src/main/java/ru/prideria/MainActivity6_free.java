@@ -144,14 +144,14 @@ public class MainActivity6_free  extends AppCompatActivity {
                         String quant = userCursor1.getString(10);
                         quantity.setText( quant);
 
-                        String storage_b = userCursor1.getString(7);
-                        bearing_price.setText(storage_b);
+                        String price_b = userCursor1.getString(7);
+                        bearing_price.setText(price_b);
 
                         String remark_b = userCursor1.getString(8);
                         remarka.setText(remark_b);
 
-                        String price_b = userCursor1.getString(9);
-                        storage.setText( price_b);
+                        String storage_b = userCursor1.getString(9);
+                        storage.setText( storage_b);
 
                     } else {
                         quantity.setText( "");

@@ -123,14 +123,14 @@ public class MainActivity9_free extends AppCompatActivity{
 
                         // These catalogue columns only fill the stock fields until the warehouse
                         // lookup below replaces or clears them.
-                        String idStr2 = userCursor.getString(13);//quantity
-                        quantity.setText(idStr2);
-                        String idStr3 = userCursor.getString(14);//bearing_price
-                        bearing_price.setText(idStr3);
-                        String idStr4 = userCursor.getString(15);//remarka
-                        remarka.setText(idStr4);
-                        String idStr5 = userCursor.getString(16);//storage
-                        storage.setText(idStr5);
+                        String quantity_str = userCursor.getString(13);//quantity
+                        quantity.setText(quantity_str);
+                        String bearing_price_str = userCursor.getString(14);//bearing_price
+                        bearing_price.setText(bearing_price_str);
+                        String remarka_str = userCursor.getString(15);//remarka
+                        remarka.setText(remarka_str);
+                        String storage_str = userCursor.getString(16);//storage
+                        storage.setText(storage_str);
                         userCursor.close();
                     }
                     sqlHelper9.database.close();
@@ -153,14 +153,14 @@ public class MainActivity9_free extends AppCompatActivity{
                     // radiaballbearings9 columns 13 to 16 never show for a bearing without a
                     // warehouse row.
                     if (userCursor1.moveToFirst()) {//имеется
-                        String idStr2 = userCursor1.getString(10);//quantity
-                        quantity.setText(idStr2);
-                        String idStr3 = userCursor1.getString(7);//bearing_price
-                        bearing_price.setText(idStr3);
-                        String idStr4 = userCursor1.getString(8);//remarka
-                        remarka.setText(idStr4);
-                        String idStr5 = userCursor1.getString(9);//storage
-                        storage.setText(idStr5);
+                        String quantity_str = userCursor1.getString(10);//quantity
+                        quantity.setText(quantity_str);
+                        String bearing_price_str = userCursor1.getString(7);//bearing_price
+                        bearing_price.setText(bearing_price_str);
+                        String remarka_str = userCursor1.getString(8);//remarka
+                        remarka.setText(remarka_str);
+                        String storage_str = userCursor1.getString(9);//storage
+                        storage.setText(storage_str);
                     } else {//не имеется
                         quantity.setText("");
                         bearing_price.setText("");

@@ -108,8 +108,8 @@ public class MainActivityEn5_free extends AppCompatActivity {
                         innerdiameterd.setText(InnerDiameter);
                         String OutsideDiameter = userCursor.getString(4);
                         outsidediameterd.setText(OutsideDiameter);
-                        String Weight = userCursor.getString(5);
-                        widthb.setText(Weight);
+                        String widthbs = userCursor.getString(5);
+                        widthb.setText(widthbs);
                         String quantity_storage_text = userCursor.getString(10);
                         quantity.setText(quantity_storage_text);
                         String bearing_price_text = userCursor.getString(11);

@@ -114,37 +114,37 @@ public class MainActivityEn8_free extends AppCompatActivity {
 
                         // Column 0 is the catalog _id. It is kept as text so the warehouse lookup
                         // and the save step can find the matching warehouse row.
-                        String Counter1 = userCursor.getString(0);//Номер ID строки, для последующей записи в базу на складе
-                        id_position.setText(Counter1);
+                        String id_str = userCursor.getString(0);//Номер ID строки, для последующей записи в базу на складе
+                        id_position.setText(id_str);
 
-                        String Counter2 = userCursor.getString(1);
-                        numberru.setText(Counter2);
+                        String numberru_str = userCursor.getString(1);
+                        numberru.setText(numberru_str);
 
-                        String Counter3 = userCursor.getString(2);
-                        numberen.setText(Counter3);
+                        String numberen_str = userCursor.getString(2);
+                        numberen.setText(numberen_str);
 
-                        String Counter4 = userCursor.getString(3);
-                        innerdiameterd.setText(Counter4);
+                        String innerdiameterd_str = userCursor.getString(3);
+                        innerdiameterd.setText(innerdiameterd_str);
 
-                        String Counter5 = userCursor.getString(4);
-                        outsidediameterd.setText(Counter5);
+                        String outsidediameterd_str = userCursor.getString(4);
+                        outsidediameterd.setText(outsidediameterd_str);
 
-                        String Counter7 = userCursor.getString(6);
-                        widthb.setText(Counter7);
+                        String widthb_str = userCursor.getString(6);
+                        widthb.setText(widthb_str);
 
                         // Columns 15 to 18 hold the catalog's own stock fields. The warehouse
                         // lookup below overwrites them when a warehouse row exists.
-                        String Counter1_count = userCursor.getString(15);
-                        quantity.setText(Counter1_count);
+                        String quantity_str = userCursor.getString(15);
+                        quantity.setText(quantity_str);
 
-                        String Counter2_count = userCursor.getString(16);
-                        bearing_price.setText(Counter2_count);
+                        String bearing_price_str = userCursor.getString(16);
+                        bearing_price.setText(bearing_price_str);
 
-                        String Counter3_count = userCursor.getString(17);
-                        remarka.setText(Counter3_count);
+                        String remarka_str = userCursor.getString(17);
+                        remarka.setText(remarka_str);
 
-                        String Counter4_count = userCursor.getString(18);
-                        storage.setText(Counter4_count);
+                        String storage_str = userCursor.getString(18);
+                        storage.setText(storage_str);
                         userCursor.close();
                     }
                     sqlHelperItem.database.close();
@@ -153,11 +153,11 @@ public class MainActivityEn8_free extends AppCompatActivity {
                 }
 
                 //перенос данных из базы на складе в поля
-                int Countert3 = Integer.parseInt(id_position.getText().toString());
+                int id_bearing_int = Integer.parseInt(id_position.getText().toString());
                 sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                 try {
                     sqlHelperWarehouse.open();
-                    userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(Countert3)});
+                    userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_int)});
                     userCursor1.moveToFirst();
 
                     // Whether moveToFirst succeeds decides if a warehouse row exists. Warehouse
@@ -276,23 +276,23 @@ public class MainActivityEn8_free extends AppCompatActivity {
                                             userInputSpin.getText().toString();
 
                                         } else {
-                                            String quantalt_finish_1 = userInputSpin.getText().toString();
-                                            storage.setText(quantalt_finish_1);
+                                            String storage_input = userInputSpin.getText().toString();
+                                            storage.setText(storage_input);
                                         }
 
                                         if (userInput4.getText().toString().equals("")) { //Проверка на пустоту
                                             userInput4.getText().toString();
 
                                         } else {
-                                            String quantalt_finish_2 = userInput4.getText().toString();
-                                            bearing_price.setText(quantalt_finish_2);
+                                            String bearing_price_input = userInput4.getText().toString();
+                                            bearing_price.setText(bearing_price_input);
                                         }
                                         if (userInput5.getText().toString().equals("")) { //Проверка на пустоту
                                             userInput5.getText().toString();
 
                                         } else {
-                                            String quantalt_finish_3 = userInput5.getText().toString();
-                                            remarka.setText(quantalt_finish_3);
+                                            String remarka_input = userInput5.getText().toString();
+                                            remarka.setText(remarka_input);
                                         }
 
 

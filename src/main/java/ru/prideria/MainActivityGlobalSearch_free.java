@@ -161,8 +161,8 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                         userCursor.moveToFirst();
                         String NumberWrite = userCursor.getString(1);
                         numberru.setText(NumberWrite);
-                        String Wright = userCursor.getString(2);
-                        numberen.setText(Wright);
+                        String numberens = userCursor.getString(2);
+                        numberen.setText(numberens);
                         String InDia = userCursor.getString(3);
                         innerdiameterd.setText(InDia);
                         String OutDia = userCursor.getString(4);

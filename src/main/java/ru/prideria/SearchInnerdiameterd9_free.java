@@ -321,12 +321,12 @@ public class SearchInnerdiameterd9_free extends AppCompatActivity {
 
                                         if (userRemarka.getText().toString().equals("")) {
 
-                                            String bearing_price111 = bearing_price.getText().toString();
+                                            String remarka111 = bearing_price.getText().toString();
                                         } else {
 
-                                            String bearing_price111 = userRemarka.getText().toString();
+                                            String remarka111 = userRemarka.getText().toString();
 
-                                            remarka.setText(bearing_price111);
+                                            remarka.setText(remarka111);
                                         }
 
 
