@@ -1435,9 +1435,9 @@ public class StorageMain extends AppCompatActivity {
                                     String mime = "*/application/vnd.ms-excel";
                                     intent.setType(mime);
                                     try {
-                                        // Request code 1 identifies this pick when the result
+                                        // READ_REQUEST_CODE identifies this pick when the result
                                         // comes back to the activity.
-                                        startActivityForResult(intent, 1);
+                                        startActivityForResult(intent, READ_REQUEST_CODE);
                                     } catch (ActivityNotFoundException activityNotFoundException) {
                                         Toast.makeText(getApplicationContext(), "Что то пошло не так", Toast.LENGTH_SHORT).show();
                                     }
@@ -1451,7 +1451,7 @@ public class StorageMain extends AppCompatActivity {
                                 String mime = "*/application/vnd.ms-excel";
                                 intent.setType(mime);
                                 try {
-                                    startActivityForResult(intent, 1);
+                                    startActivityForResult(intent, READ_REQUEST_CODE);
                                 } catch (ActivityNotFoundException activityNotFoundException) {
                                     Toast.makeText(getApplicationContext(), "Что то пошло не так", Toast.LENGTH_SHORT).show();
                                 }
@@ -5266,9 +5266,9 @@ if (id == R.id.search) {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent Data) {
         super.onActivityResult(requestCode, resultCode, Data);
-        // Only a result with request code 1, RESULT_OK and non-null data starts an import;
+        // Only a result with READ_REQUEST_CODE, RESULT_OK and non-null data starts an import;
         // anything else is ignored.
-        if (requestCode == 1 && resultCode == RESULT_OK && Data != null) {
+        if (requestCode == READ_REQUEST_CODE && resultCode == RESULT_OK && Data != null) {
             Uri selectedFile = Data.getData();
             Cursor returnCursor =
                     getContentResolver().query(selectedFile, null, null, null, null);
