@@ -312,19 +312,19 @@ public class MainActivityEn3 extends AppCompatActivity {
                                             else{
 
                                                 String quantity221 = quantity2.getText().toString();
-                                                String test1 = URLEncoder.encode(quantity2.getText().toString());
+                                                String quantity_str = URLEncoder.encode(quantity2.getText().toString());
                                                 // A quantity of zero clears all four warehouse
                                                 // fields, and with quantity empty the save step
                                                 // below deletes the existing warehouse row. For
                                                 // digit-only input, URL encoding leaves the text as
                                                 // it is, so "12" stays "12" and parses to 12.
-                                                int test1Int;
+                                                int quantity_int;
                                                 try {
-                                                    test1Int = Integer.parseInt(test1);
+                                                    quantity_int = Integer.parseInt(quantity_str);
                                                 } catch (NumberFormatException e) {
-                                                    test1Int = -1;
+                                                    quantity_int = -1;
                                                 }
-                                                if(test1Int != Integer.parseInt("0")){
+                                                if(quantity_int != Integer.parseInt("0")){
 
                                                     quantity.setText(quantity221);
 

@@ -181,7 +181,7 @@ public class MainActivityEn4 extends AppCompatActivity {
                     LayoutInflater li = LayoutInflater.from(context);
                     View promptsView = li.inflate(R.layout.prompt, null);
 
-                    final String V1 = numberru.getText().toString();
+                    final String numberru_str = numberru.getText().toString();
                     AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(context);
                     mDialogBuilder.setView(promptsView);
                     final EditText userQuantity = promptsView
@@ -224,7 +224,7 @@ public class MainActivityEn4 extends AppCompatActivity {
                     mDialogBuilder.setCancelable(false)
                             .setTitle(R.string.word_54)
                             .setIcon(R.drawable.kat1)
-                            .setMessage(getString(R.string.title_173)+" "+V1)
+                            .setMessage(getString(R.string.title_173)+" "+numberru_str)
                             .setPositiveButton(R.string.word_52,
                                     new DialogInterface.OnClickListener() {
                                         @Override

@@ -164,7 +164,7 @@ public class MainActivityEn5_free extends AppCompatActivity {
 
                 // Captured now because the dialog message is built once, before the user edits
                 // anything.
-                final String ir_text = numberru.getText().toString();
+                final String numberru_str = numberru.getText().toString();
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                 alertDialogBuilder.setView(promptView);
@@ -206,7 +206,7 @@ public class MainActivityEn5_free extends AppCompatActivity {
                         .setCancelable(false)
                         .setTitle(R.string.word_54)
                         .setIcon(R.drawable.kat1)
-                        .setMessage(getString(R.string.title_173) + " " + ir_text)
+                        .setMessage(getString(R.string.title_173) + " " + numberru_str)
                         .setPositiveButton(R.string.word_52,
                                 new DialogInterface.OnClickListener() {
                                     // Each field follows the same rule: empty input keeps the

@@ -149,12 +149,12 @@ public class MainActivityEn7_free extends AppCompatActivity {
 
                 // id_position holds the _id read at column 0 above. The warehouse row is looked up
                 // by that value.
-                int z = Integer.parseInt(id_position.getText().toString());
+                int id_bearing_int = Integer.parseInt(id_position.getText().toString());
 
                 sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                 try {
                     sqlHelperWarehouse.open();
-                    userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(z)});
+                    userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_int)});
                     userCursor1.moveToFirst();
 
                     // moveToFirst returns false when the bearing has no warehouse row. The four
@@ -234,19 +234,19 @@ public class MainActivityEn7_free extends AppCompatActivity {
                                 }
                                 else {
                                     String data1 = userInput1.getText().toString();
-                                    String nw1 = URLEncoder.encode(userInput1.getText().toString());
+                                    String quantity_str = URLEncoder.encode(userInput1.getText().toString());
                                     // Entering 0 clears all four fields, and the save step below
                                     // then deletes the warehouse row, because an empty quantity
                                     // means "not in stock". For example, typing "0" for an
                                     // existing row removes it. Digits too long for an int are not
                                     // zero and are stored as typed.
-                                    int nw1_int;
+                                    int quantity_int;
                                     try {
-                                        nw1_int = Integer.parseInt(nw1);
+                                        quantity_int = Integer.parseInt(quantity_str);
                                     } catch (NumberFormatException ex) {
-                                        nw1_int = -1;
+                                        quantity_int = -1;
                                     }
-                                    if (nw1_int == Integer.parseInt("0")) {
+                                    if (quantity_int == Integer.parseInt("0")) {
                                         quantity.setText("");
                                         storage.setText("");
                                         bearing_price.setText("");
@@ -453,11 +453,11 @@ public class MainActivityEn7_free extends AppCompatActivity {
             if (aView.getId() == R.id.icon) {
 
                 ImageView thumbnail = (ImageView) aView;
-                String nw2 = aCursor.getString(aColumnIndex);
+                String assetPath = aCursor.getString(aColumnIndex);
 
                 try {
                     // get input stream
-                    InputStream ims = getAssets().open(nw2);
+                    InputStream ims = getAssets().open(assetPath);
                     // decode image as Bitmap
                     Bitmap drawable = BitmapFactory.decodeStream(ims);
                     ims.close();

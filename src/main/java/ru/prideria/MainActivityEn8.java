@@ -386,14 +386,14 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   							// The stock row is keyed by id_bearing, which is the catalog
 		   							// _id held in id_position. The row is looked up again to
 		   							// choose between delete, update and insert.
-		   							int gg2=Integer.parseInt(id_position.getText().toString());
+		   							int id_bearing_int=Integer.parseInt(id_position.getText().toString());
 		   							
 		   							// пробуем обновить данные, либо добавить, если в базе их не было. 				
 		   							sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
 		   							// создаём курсор	
 		   							try {
 		   								sqlHelperWarehouse.open();
-		   	   	   				    Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(gg2)});
+		   	   	   				    Cursor userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing=?", new String[]{String.valueOf(id_bearing_int)});
 		   	   				    userCursor.moveToFirst();
 		   								// проверяем значение в базе, данных по запросу пустое или нет
 		   		   						if (userCursor.moveToFirst()) {
@@ -402,7 +402,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   		   							if (quantity.getText().toString().equals("")) {
 		   		   								// An empty quantity deletes the stock row instead of
 		   		   								// updating it.
-		   		   								sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(gg2)});	
+		   		   								sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing_int)});	
 		   		   					 		} else {
 		   		   					 			
 		   		   					 		ContentValues conFree = new ContentValues();	
@@ -420,7 +420,7 @@ public class MainActivityEn8 extends AppCompatActivity {
 		   		   				
 		   		   							// The update rewrites every column, including the
 		   		   							// catalog ones copied from radiaballbearings8.
-		   		   							sqlHelperWarehouse.database.update("bearingwarehouse", conFree, "id_bearing="+ String.valueOf(gg2), null);	
+		   		   							sqlHelperWarehouse.database.update("bearingwarehouse", conFree, "id_bearing="+ String.valueOf(id_bearing_int), null);	
 		   		   							
 		   		   					 		}
 

@@ -472,7 +472,7 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
 
                 // The bearing name is taken after the source-table read so the message shows the
                 // numberru value from that table.
-                String z = numberru.getText().toString();
+                String numberru_str = numberru.getText().toString();
 
                 AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(context);
                 mDialogBuilder.setView(promptsView);
@@ -504,7 +504,7 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                         .setCancelable(false)
                         .setTitle(R.string.word_54)
                         .setIcon(R.drawable.kat1)
-                        .setMessage(getString(R.string.title_173)+" "+z)
+                        .setMessage(getString(R.string.title_173)+" "+numberru_str)
                         .setPositiveButton(R.string.word_52,
                                 new DialogInterface.OnClickListener() {
 
@@ -531,8 +531,8 @@ public class MainActivityGlobalEn_free extends AppCompatActivity {
                                                 } catch (NumberFormatException e) {
                                                     f = -1;
                                                 }
-                                                int z = Integer.parseInt("0");
-                                                if (f == z) {
+                                                int zero = Integer.parseInt("0");
+                                                if (f == zero) {
                                                     quantity.setText("");
                                                     storage.setText("");
                                                     bearing_price.setText("");

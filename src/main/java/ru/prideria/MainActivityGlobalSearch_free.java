@@ -432,7 +432,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
 
 //-----------------------------------------------------------------
 
-                int idis = Integer.parseInt(id_position.getText().toString());//извлекаем id таблицы
+                int id_bearing_int = Integer.parseInt(id_position.getText().toString());//извлекаем id таблицы
                  // The warehouse row is keyed by id_bearing, which holds the per-table _id read
                  // back from id_position. When a row exists, its columns 7-10 replace the
                  // quantity, price, remarks and storage loaded from the catalog table. When no row
@@ -441,7 +441,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                  sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                  try {
                      sqlHelperWarehouse.open();
-                     userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing =?", new String[]{String.valueOf(idis)});
+                     userCursor1 = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing =?", new String[]{String.valueOf(id_bearing_int)});
                      // userCursor1 holds the warehouse lookup apart from userCursor, which the
                      // per-band branch above used for the catalog row and has closed.
                      userCursor1.moveToFirst();
@@ -551,11 +551,11 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                     remarka.setText(br);
                                                 }
 
-                                                int idis = Integer.parseInt(id_position.getText().toString());
+                                                int id_bearing_int = Integer.parseInt(id_position.getText().toString());
                                                 sqlHelperWarehouse = new DatabaseHelper_warehouse(getApplicationContext());
                                                 try {
                                                     sqlHelperWarehouse.open();
-                                                    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing =?", new String[]{String.valueOf(idis)});
+                                                    userCursor = sqlHelperWarehouse.database.rawQuery("select * from bearingwarehouse where id_bearing =?", new String[]{String.valueOf(id_bearing_int)});
                                                     userCursor.moveToFirst();
                                                     if (userCursor.moveToFirst()){
 
@@ -563,7 +563,7 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                         // Otherwise every column is rewritten from the
                                                         // activity fields as they are after the edits above.
                                                         if (quantity.getText().toString().equals("")){
-                                                            sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(idis)});
+                                                            sqlHelperWarehouse.database.delete("bearingwarehouse", "id_bearing = ?", new String[]{String.valueOf(id_bearing_int)});
                                                         }else {
                                                             ContentValues cv = new ContentValues();
                                                             cv.put("id_bearing", id_position.getText().toString());
@@ -577,9 +577,9 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
                                                             cv.put("remarka", remarka.getText().toString());
                                                             cv.put("storage", storage.getText().toString());
                                                             // The where clause is built from the parsed int
-                                                            // idis, so only a number is ever concatenated into
+                                                            // id_bearing_int, so only a number is ever concatenated into
                                                             // it.
-                                                            sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing" + "=" + String.valueOf(idis), null);
+                                                            sqlHelperWarehouse.database.update("bearingwarehouse", cv, "id_bearing" + "=" + String.valueOf(id_bearing_int), null);
                                                         }
 
 
@@ -686,12 +686,12 @@ public class MainActivityGlobalSearch_free extends AppCompatActivity {
 
         // item_position must hold a decimal integer here. Position 0 is not scrolled to, because
         // the list already starts at the top.
-        int nu6 = Integer.parseInt(item_position.getText().toString());
-        int nu7 = Integer.parseInt("0");
+        int item_position_int = Integer.parseInt(item_position.getText().toString());
+        int pEnd = Integer.parseInt("0");
 
-        if (nu6 > nu7) {
-            userList.setSelection(nu6);
-            userList.smoothScrollToPosition(nu6);}//автоматически прокрутка
+        if (item_position_int > pEnd) {
+            userList.setSelection(item_position_int);
+            userList.smoothScrollToPosition(item_position_int);}//автоматически прокрутка
     }
 
     public void onDestroy() {
