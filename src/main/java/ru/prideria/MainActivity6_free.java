@@ -213,7 +213,7 @@ public class MainActivity6_free  extends AppCompatActivity {
                         .setPositiveButton(R.string.word_52,new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
                                     // An empty input leaves the corresponding hidden field
-                                    // unchanged. The same rule applies to storage, storages and
+                                    // unchanged. The same rule applies to storage, price and
                                     // remark below.
                                     if (quantity_b.getText().toString().equals("") ) {
                                         quantity.getText().toString();

@@ -208,7 +208,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper.database.rawQuery("select * from radiaballbearings where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -248,7 +248,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper1.database.rawQuery("select * from radiaballbearings1 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -288,7 +288,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper2.database.rawQuery("select * from radiaballbearings2 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -328,7 +328,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper3.database.rawQuery("select * from radiaballbearings3 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -368,7 +368,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper4.database.rawQuery("select * from radiaballbearings4 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -408,7 +408,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                             Cursor userCursor = sqlHelper5.database.rawQuery("select * from radiaballbearings5 where _id=?", new String[]{String.valueOf(id)});
                             userCursor.moveToFirst();
 
-                            //InD
+                            //Id
                             String Posit = userCursor.getString(0);
                             id_position.setText(Posit);
 
@@ -449,7 +449,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper6.database.rawQuery("select * from radiaballbearings6 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -489,7 +489,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper7.database.rawQuery("select * from radiaballbearings7 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -529,7 +529,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper8.database.rawQuery("select * from radiaballbearings8 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
@@ -569,7 +569,7 @@ public class SearchThreeParameters_free extends AppCompatActivity {
                         Cursor userCursor = sqlHelper9.database.rawQuery("select * from radiaballbearings9 where _id=?", new String[]{String.valueOf(id)});
                         userCursor.moveToFirst();
 
-                        //InD
+                        //Id
                         String Posit = userCursor.getString(0);
                         id_position.setText(Posit);
 
