@@ -33,14 +33,14 @@ public class PaymentScreensTest {
         Noadvertising activity = start(Noadvertising.class);
         ((EditText) activity.findViewById(R.id.Key)).setText("12345");
         activity.findViewById(R.id.СheckСode).performClick();
-        assertEquals("12345", activity.getSharedPreferences("PersAccount", 0).getString("key", null));
+        assertEquals("12345", activity.getSharedPreferences("PersAccount", Context.MODE_PRIVATE).getString("key", null));
         assertEquals(Save.class.getName(), next(activity));
     }
 
     @Test
     public void saveShowsTheServersWrongKeyAnswer() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("PersAccount", 0).edit().putString("key", "12345").commit();
+        context.getSharedPreferences("PersAccount", Context.MODE_PRIVATE).edit().putString("key", "12345").commit();
         Save activity = start(Save.class);
         assertEquals("0", ((EditText) activity.findViewById(R.id.id_key)).getText().toString());
         assertEquals(context.getString(R.string.title_170),
