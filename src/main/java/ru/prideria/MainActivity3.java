@@ -452,8 +452,8 @@ public class MainActivity3 extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
-            Intent in = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(in);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -443,8 +443,8 @@ public class MainActivity3_free extends AppCompatActivity {
 
 
         if (id == R.id.action_settings) {
-            Intent i = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(i);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
 
         }
 

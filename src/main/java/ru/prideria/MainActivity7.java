@@ -494,8 +494,8 @@ public class MainActivity7 extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.action_settings)
         {
-            Intent stablemainscreen = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(stablemainscreen);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
     }

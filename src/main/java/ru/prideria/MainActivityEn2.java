@@ -553,8 +553,8 @@ public class MainActivityEn2 extends AppCompatActivity {
         // The settings menu item opens the warehouse screen, StorageMain, rather than a settings
         // page.
         if (id == R.id.action_settings) {
-            Intent int2 = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(int2);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
 
         }
 

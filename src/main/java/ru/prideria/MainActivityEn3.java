@@ -554,8 +554,8 @@ public class MainActivityEn3 extends AppCompatActivity {
         // The settings menu item opens the warehouse screen, StorageMain, rather than a settings
         // page.
         if (id == R.id.action_settings) {
-            Intent int2 = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(int2);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
 
         }
 

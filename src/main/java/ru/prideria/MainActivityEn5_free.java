@@ -424,8 +424,8 @@ public class MainActivityEn5_free extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            Intent storage = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(storage);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
         }
 
         return super.onOptionsItemSelected(item);

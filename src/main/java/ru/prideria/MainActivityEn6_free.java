@@ -513,9 +513,9 @@ public class MainActivityEn6_free extends AppCompatActivity {
         // handling.
         if (id == R.id.action_settings) {
 
-            Intent mainIntent = new Intent(getApplicationContext(), StorageMain.class);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
 
-            startActivity(mainIntent);
+            startActivity(intent);
 
 
 

@@ -700,8 +700,8 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
         // to the default handling.
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            Intent storageIntent = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(storageIntent);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
     }

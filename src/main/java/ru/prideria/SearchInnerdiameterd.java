@@ -485,8 +485,8 @@ public class SearchInnerdiameterd extends AppCompatActivity {
         int id = item.getItemId();
         // The settings item opens StorageMain. All items still pass through to the superclass.
         if (id == R.id.action_settings) {
-            Intent i = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(i);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -453,8 +453,8 @@ public class SearchWidth7_free extends AppCompatActivity {
 
         // The settings item opens StorageMain. Every item is still passed on to the superclass.
         if (id == R.id.action_settings) {
-            Intent C_A = new Intent(getApplicationContext(), StorageMain.class);
-            startActivity(C_A);
+            Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+            startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -485,8 +485,8 @@ public class SearchWidth9_free extends AppCompatActivity {
         switch (item.getItemId()) {
             // action_settings opens StorageMain.
             case R.id.action_settings:
-                Intent intent1 = new Intent(getApplicationContext(), StorageMain.class);
-                startActivity(intent1);
+                Intent intent = new Intent(getApplicationContext(), StorageMain.class);
+                startActivity(intent);
                 break;
         }
 
