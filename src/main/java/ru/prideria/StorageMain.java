@@ -37,8 +37,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import com.ajts.androidmads.library.ExcelToSQLite;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -1127,9 +1129,8 @@ public class StorageMain extends AppCompatActivity {
                     // other number matches no branch and changes neither the store nor the label.
                     public void onClick(DialogInterface dialog, int id) {
 
-                        // Integer.parseInt throws NumberFormatException if the text is empty or
-                        // not a decimal integer, for example when confirm is pressed before any
-                        // currency button has been tapped.
+                        // trigger_currency starts as "0" in the layout, so confirm pressed before
+                        // any currency button has been tapped matches no branch below.
                         int trigger_to_int = Integer.parseInt(trigger_currency.getText().toString());
                         // The branches are independent ifs rather than else-ifs; since the 25
                         // compared values are distinct, at most one of them runs.
@@ -5276,9 +5277,24 @@ if (id == R.id.search) {
                 if (returnCursor.moveToFirst()) {
                     // The file path comes from the "_data" column of the first row of the returned
                     // Uri's cursor.
-                    String name = returnCursor
-                            .getString(returnCursor.getColumnIndex("_data"));
+                    int dataColumn = returnCursor.getColumnIndex("_data");
+                    String name = dataColumn >= 0 ? returnCursor.getString(dataColumn) : null;
                     returnCursor.close();
+                    // A document picker gives no "_data" path, so the picked file is copied into
+                    // the cache and imported from there.
+                    if (name == null) {
+                        File copy = new File(getCacheDir(), "import.xls");
+                        try (InputStream in = getContentResolver().openInputStream(selectedFile);
+                             OutputStream out = new FileOutputStream(copy)) {
+                            byte[] buffer = new byte[8192];
+                            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                        } catch (IOException e) {
+                            Toast.makeText(getApplicationContext(), "Error : " + e.getMessage(),
+                                    Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        name = copy.getPath();
+                    }
                     // Imports into the database named by DBHelper.DB_NAME, the same database that
                     // initViews reads through DBQueries.
                     ExcelToSQLite excelToSQLite = new ExcelToSQLite(getApplicationContext(), DBHelper.DB_NAME, true);

@@ -217,6 +217,18 @@ public class WarehouseTest {
         assertEquals("9527 5 170.00", stock("8105"));
         assertNull(stock("180205"));
         assertEquals(Arrays.asList("204", "3506", "8105"), texts(activity.findViewById(R.id.userList), R.id.NumRu));
+
+        // A document picker's cursor has no `_data` column; the file is then read through the resolver.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(CATALOGUE, null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("bearingwarehouse", null, null);
+        db.close();
+        Robolectric.setupContentProvider(PickedFiles.class, "ru.prideria.test.documents");
+        Uri document = Uri.parse("content://ru.prideria.test.documents" + file.getPath());
+        shadowOf(app.getContentResolver()).registerInputStream(document, new FileInputStream(file));
+        excel(activity, R.id.Import_from_Excel);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(document));
+        assertEquals("9527 5 170.00", stock("8105"));
     }
 
     @Test
@@ -277,7 +289,10 @@ public class WarehouseTest {
         assertEquals(Arrays.asList("7205", "30205", "25", "52", "16.25", "450.00", "NSK", "C-1", "7"), cells(sheet.getRow(1)));
     }
 
-    /** Answers a picked file's `_data` column with the path that follows the authority in its Uri. */
+    /**
+     * Answers a picked file's `_data` column with the path that follows the authority in its Uri, or, as a
+     * document provider, only its `_display_name`.
+     */
     public static class PickedFiles extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -286,8 +301,9 @@ public class WarehouseTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{uri.getPath()});
+            boolean document = uri.getAuthority().endsWith("documents");
+            MatrixCursor cursor = new MatrixCursor(new String[]{document ? "_display_name" : "_data"});
+            cursor.addRow(new Object[]{document ? uri.getLastPathSegment() : uri.getPath()});
             return cursor;
         }
 
