@@ -46,6 +46,7 @@ public class Bearings extends Activity implements View.OnClickListener {
 			// without calling it.
 			super.onCreate(savedInstanceState);
 			startActivity(new Intent(getApplicationContext(), Interneterror.class));
+			finish();
 			return;
 		}
 		super.onCreate(savedInstanceState);

@@ -55,6 +55,7 @@ public class BearingsUCFC extends AppCompatActivity {
 		{
 			Log.v("status", "OFFLINE");
 			startActivity(new Intent(getApplicationContext(), Interneterror.class));
+			finish();
 			return;
 		}
         setContentView(R.layout.activity_main_uct);

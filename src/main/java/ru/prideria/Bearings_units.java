@@ -45,6 +45,7 @@ public class Bearings_units extends Activity implements View.OnClickListener {
 			Log.v("status", "OFFLINE");
 			super.onCreate(savedInstanceState);
 			startActivity(new Intent(getApplicationContext(), Interneterror.class));
+			finish();
 			return;
 		}
 		super.onCreate(savedInstanceState);

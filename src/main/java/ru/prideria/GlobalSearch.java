@@ -36,6 +36,7 @@ public class GlobalSearch extends Activity implements View.OnClickListener{
             // without calling it.
             super.onCreate(savedInstanceState);
             startActivity(new Intent(getApplicationContext(), Interneterror.class));
+            finish();
             return;
         }
         super.onCreate(savedInstanceState);

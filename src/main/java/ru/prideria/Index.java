@@ -171,6 +171,7 @@ public class Index extends Activity implements View.OnClickListener {
             Log.v("status", "OFFLINE");
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
     }

@@ -178,6 +178,7 @@ public class Index_Sklad extends Activity implements View.OnClickListener{
             Log.v("status","OFFLINE");
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
     }

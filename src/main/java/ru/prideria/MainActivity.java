@@ -404,6 +404,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
     @Override

@@ -422,6 +422,7 @@ public class MainActivity1  extends AppCompatActivity {
 
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -421,6 +421,7 @@ public class MainActivity2 extends AppCompatActivity {
 		}else{
 			Intent intent54 = new Intent(getApplicationContext(), Interneterror.class);
 			startActivity(intent54);
+			finish();
 		}
 	}
 	
@@ -555,9 +556,10 @@ public class MainActivity2 extends AppCompatActivity {
 		super.onDestroy();
 		if (sqlHelper2 != null)
 		sqlHelper2.database.close();
-		if (userCursor != null)
+		if (userCursor != null) {
 		userAdapter.changeCursor(null);
 		userCursor.close();
+		}
 	}
 	
 	@Override

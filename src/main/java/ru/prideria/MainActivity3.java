@@ -354,6 +354,7 @@ public class MainActivity3 extends AppCompatActivity {
             // shown instead.
             Intent in = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(in);
+            finish();
         }
     }
 

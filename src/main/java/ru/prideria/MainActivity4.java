@@ -63,6 +63,7 @@ public class MainActivity4 extends AppCompatActivity {
             //Нет интернета — открываем экран ошибки подключения
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
         //Подключено
         else {

@@ -469,6 +469,7 @@ public class MainActivity6 extends AppCompatActivity {
         {
             Intent intent= new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -405,6 +405,7 @@ public class MainActivity7 extends AppCompatActivity {
         } else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
     @Override

@@ -466,6 +466,7 @@ public class MainActivity8 extends AppCompatActivity {
         {
             Intent intent= new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

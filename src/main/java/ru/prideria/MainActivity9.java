@@ -468,6 +468,7 @@ public class MainActivity9 extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             Intent intent= new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

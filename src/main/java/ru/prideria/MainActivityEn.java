@@ -383,6 +383,7 @@ public class MainActivityEn extends AppCompatActivity {
         } else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -506,6 +506,7 @@ public class MainActivityEn1 extends AppCompatActivity {
         else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

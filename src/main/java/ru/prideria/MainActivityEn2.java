@@ -476,6 +476,7 @@ public class MainActivityEn2 extends AppCompatActivity {
     @Override
     public  void onResume (){
         super.onResume();
+        finish();
         if (sqlHelper2 == null) return;
 
         try{

@@ -476,6 +476,7 @@ public class MainActivityEn3 extends AppCompatActivity {
     @Override
     public  void onResume (){
         super.onResume();
+        finish();
         if (sqlHelper3 == null) return;
 
         try{

@@ -351,6 +351,7 @@ public class MainActivityEn4 extends AppCompatActivity {
             sqlHelper4.create_db();
         }else {
             startActivity(new Intent(getApplicationContext(), Interneterror.class));
+            finish();
         }
     }
 

@@ -385,6 +385,7 @@ public class MainActivityEn5 extends AppCompatActivity {
         else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
 

@@ -385,6 +385,7 @@ public class MainActivityEn6 extends AppCompatActivity {
         else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
 

@@ -385,6 +385,7 @@ public class MainActivityEn7 extends AppCompatActivity {
         else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
 

@@ -483,6 +483,7 @@ public class MainActivityEn8 extends AppCompatActivity {
         }else{
             Intent i = new Intent(getApplicationContext(), Interneterror.class); 	
       	    startActivity(i);  
+      	    finish();
         } 
     } 
 

@@ -617,6 +617,7 @@ public class MainActivityGlobalSearch extends AppCompatActivity {
         } else {
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
     /**

@@ -48,6 +48,7 @@ public class SearchByNumber extends Activity implements android.view.View.OnClic
         else {
             Log.v("status", "OFFLINE");
             startActivity(new Intent( getApplicationContext(), Interneterror.class));
+            finish();
             return;
         }
 

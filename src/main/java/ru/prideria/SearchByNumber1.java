@@ -60,10 +60,11 @@ public class SearchByNumber1 extends Activity implements View.OnClickListener {
         else {
             Log.v("status","OFFLINE");
             super.onCreate(savedInstanceState);
-            // This activity is not finished here, so leaving Interneterror with back returns to
-            // it.
+            // This activity is finished here, so leaving Interneterror with back does not return
+            // to its empty window.
             Intent browserIntent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(browserIntent);
+            finish();
 
         }
     }

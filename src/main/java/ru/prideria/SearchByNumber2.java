@@ -56,9 +56,10 @@ public class SearchByNumber2 extends Activity implements View.OnClickListener {
         else {
             Log.v("status","OFFLINE");
             super.onCreate(savedInstanceState);
-            // This activity stays in the back stack, so going back from Interneterror lands here.
+            // This activity is finished, so going back from Interneterror does not land here.
             Intent browserIntent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(browserIntent);
+            finish();
 
         }
     }

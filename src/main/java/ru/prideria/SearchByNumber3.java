@@ -57,9 +57,10 @@ public class SearchByNumber3 extends Activity implements View.OnClickListener {
         else {
             Log.v("status","OFFLINE");
             super.onCreate(savedInstanceState);
-            // This activity is not finished, so back from Interneterror returns here.
+            // This activity is finished, so back from Interneterror does not return here.
             Intent browserIntent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(browserIntent);
+            finish();
 
         }
     }

@@ -51,11 +51,12 @@ public class SearchByNumber5 extends Activity implements View.OnClickListener {
             SearchWidth = (Button) findViewById(R.id.SearchWidth);
             SearchWidth.setOnClickListener(this);
         } else {// network is not connected
-            // Offline: no layout is set and the button fields stay null. This activity is not
-            // finished, so it stays beneath Interneterror.
+            // Offline: no layout is set and the button fields stay null. This activity is
+            // finished, so it does not stay beneath Interneterror.
             Log.v("status", "OFFLINE");
             Intent myIntent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(myIntent);
+            finish();
         }
     }
     public void onClick(View v) {

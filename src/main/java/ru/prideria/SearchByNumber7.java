@@ -47,8 +47,9 @@ public class SearchByNumber7 extends Activity implements View.OnClickListener {
     		Log.v("status", "OFFLINE" );
     		// On this path no layout is set and the button fields stay null.
     		super.onCreate(savedInstanceState);
-    		// finish() is not called, so this activity stays beneath Interneterror.
+    		// finish() is called, so this activity does not stay beneath Interneterror.
     		startActivity(new Intent(getApplicationContext(), Interneterror.class));
+    		finish();
     	}
 	}
 	

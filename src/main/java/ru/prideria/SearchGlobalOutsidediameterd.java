@@ -176,6 +176,7 @@ public class SearchGlobalOutsidediameterd extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             Intent d = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(d);
+            finish();
         }
     }
 

@@ -391,6 +391,7 @@ public class SearchInnerdiameterd extends AppCompatActivity {
         } else {
             Intent i = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(i);
+            finish();
         }
     }
 

@@ -76,6 +76,7 @@ public class SearchInnerdiameterd2 extends AppCompatActivity {
             Log.v("status", "OFFLINE");
             Intent i = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(i);
+            finish();
         }
     }
 

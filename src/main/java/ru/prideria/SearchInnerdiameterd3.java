@@ -102,6 +102,7 @@ public class SearchInnerdiameterd3 extends AppCompatActivity {
             // вызываем активити
             Intent i = new Intent(getApplicationContext(),Interneterror.class);
             startActivity(i);
+            finish();
         }
     }
 

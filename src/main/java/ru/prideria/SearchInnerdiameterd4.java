@@ -100,6 +100,7 @@ public class SearchInnerdiameterd4 extends AppCompatActivity {
             // вызываем активити
             Intent i = new Intent(getApplicationContext(),Interneterror.class);
             startActivity(i);
+            finish();
         }
     }
 

@@ -101,6 +101,7 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
             // вызываем активити
             Intent i = new Intent(getApplicationContext(),Interneterror.class);
             startActivity(i);
+            finish();
         }
     }
 
@@ -201,9 +202,10 @@ public class SearchInnerdiameterd5 extends AppCompatActivity {
             sqlHelper.database.close();
 
         // закрываем курсор
-        if (userCursor != null)
+        if (userCursor != null) {
             userAdapter.changeCursor(null);
             userCursor.close();
+        }
         if (userAdapter != null && userAdapter.getCursor() != null)
             userAdapter.getCursor().close();
     }

@@ -81,6 +81,7 @@ public class SearchInnerdiameterd6 extends AppCompatActivity{
             Log.v("status","OFFLINE");
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
     }

@@ -81,6 +81,7 @@ public class SearchInnerdiameterd7 extends AppCompatActivity{
             Log.v("status","OFFLINE");
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
 
     }

@@ -95,6 +95,7 @@ public class SearchInnerdiameterd9 extends AppCompatActivity {
             // Не подключено
             Log.v("status", "OFFLINE");
             startActivity(new Intent(getApplicationContext(), Interneterror.class));
+            finish();
         }
     }
 

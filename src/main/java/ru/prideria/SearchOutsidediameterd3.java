@@ -79,6 +79,7 @@ public class SearchOutsidediameterd3 extends AppCompatActivity {
         } else {
             Log.v("status", "OFFLINE");
             startActivity(new Intent (getApplicationContext(), Interneterror.class));
+            finish();
         }
     }  
 

@@ -97,6 +97,7 @@ public class SearchOutsidediameterd9 extends AppCompatActivity {
             Log.v("status", statusd);
             Intent intent = new Intent(getApplicationContext(),Interneterror.class);
             startActivity(intent);
+            finish();
 
 
         }

@@ -143,6 +143,7 @@ public class SearchThreeParameters extends AppCompatActivity {
 
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -75,6 +75,7 @@ public class SearchWidth extends AppCompatActivity {
             Log.v("status", "OFFLINE");
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
 
         }
 

@@ -75,6 +75,7 @@ public class SearchWidth3 extends AppCompatActivity {
             Log.v("status", "OFFLINE");
             Intent intent = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(intent);
+            finish();
 
         }
 

@@ -89,6 +89,7 @@ public class SearchWidth8 extends AppCompatActivity {
             Log.v("status", "OFFLINE");
             Intent lvl = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(lvl);
+            finish();
 
         }
     }

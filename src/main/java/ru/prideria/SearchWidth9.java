@@ -89,6 +89,7 @@ public class SearchWidth9 extends AppCompatActivity {
             Log.v("status", "OFFLINE");
             Intent lvl = new Intent(getApplicationContext(), Interneterror.class);
             startActivity(lvl);
+            finish();
 
         }
     }

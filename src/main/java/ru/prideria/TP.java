@@ -55,9 +55,10 @@ public class TP extends Activity{
             // super.onCreate must run on this branch too. Android throws if onCreate returns
             // without calling it.
             super.onCreate(savedInstanceState);
-            // Opens Interneterror without finishing this activity or setting its layout.
+            // Opens Interneterror and finishes this activity, whose layout is never set.
             Intent resultIntent = new Intent(this.getApplicationContext(), Interneterror.class);
             startActivity(resultIntent);
+            finish();
             return;
         }
 

@@ -2,6 +2,7 @@ package ru.prideria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.prideria.Screens.idWork;
 import static ru.prideria.Screens.idle;
@@ -116,9 +117,12 @@ public class CatalogueTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, SearchByNumber1.class,
-                SearchInnerdiameterd1.class, BearingsUCF.class, Bearings_units.class)) {
+                SearchInnerdiameterd1.class, BearingsUCF.class, Bearings_units.class, GlobalSearch.class,
+                MainActivity2.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             assertEquals(Interneterror.class.getName(), next(controller.get()));
+            // Finished, so back from Interneterror doesn't land on its empty window.
+            assertTrue(screen.getSimpleName(), controller.get().isFinishing());
             controller.destroy();
         }
     }
